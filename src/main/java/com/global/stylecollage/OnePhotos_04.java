@@ -1,0 +1,1365 @@
+package com.global.stylecollage;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.ProgressDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Point;
+import android.graphics.Typeface;
+import android.graphics.drawable.Drawable;
+import android.media.MediaScannerConnection;
+import android.net.Uri;
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.os.Environment;
+import android.provider.MediaStore;
+import android.text.Editable;
+import android.util.DisplayMetrics;
+import android.util.Log;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import eu.janmuller.android.simplecropimage.CropImage;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.List;
+
+/**
+ * Collage screen holding a background image (imgMid), three photo frames f1-f3 that each hold one
+ * view, and an editable caption t, all inside lsave. The share and facebook buttons save lsave as
+ * a JPEG.
+ */
+public class OnePhotos_04 extends Activity implements View.OnClickListener {
+
+	/**
+	 * The three request codes must stay distinct, because onActivityResult dispatches on them.
+	 */
+	public static final String TEMP_PHOTO_FILE_NAME = "temp_photo.jpg";
+	public static final int REQUEST_CODE_GALLERY = 0x1;
+	public static final int REQUEST_CODE_TAKE_PICTURE = 0x2;
+	public static final int REQUEST_CODE_CROP_IMAGE = 0x3;
+
+	private FrameLayout lsave, f1, f2, f3;
+	private TextView addPhoto1, share, facebook, txtMix, txtCloseStyle,
+			txtShowStyle, txtTextOne;
+	private RelativeLayout layoutStyle;
+	private ImageView imgFrame, imgMid;
+	private View vPhoto1, vPhoto2, vPhoto3;
+	private Bitmap bPhoto1, bPhoto2, bPhoto3;
+	private List<Point> l, l2, l3;
+	private File mFileTemp;
+	/**
+	 * isPhoto1 is the slot (1-3) a pending pick goes to; iText is the caption image index, 1-22.
+	 */
+	private int isPhoto1 = 1, width, height, widths, heights, iStroke, iText = 1;
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.style_one);
+		lsave = (FrameLayout) findViewById(R.id.layout_root);
+		imgFrame = (ImageView) findViewById(R.id.img_fr);
+		imgMid = (ImageView) findViewById(R.id.imgFrame);
+		addPhoto1 = (TextView) findViewById(R.id.add_photo_1);
+		addPhoto1.setOnClickListener(this);
+		facebook = (TextView) findViewById(R.id.txt_facebook);
+		facebook.setOnClickListener(this);
+
+		txtMix = (TextView) findViewById(R.id.txt_mix_style_three);
+		txtMix.setOnClickListener(this);
+
+		layoutStyle = (RelativeLayout) findViewById(R.id.layout_style);
+		txtCloseStyle = (TextView) findViewById(R.id.txt_close_pattern);
+		txtShowStyle = (TextView) findViewById(R.id.txt_style);
+
+		txtTextOne = (TextView) findViewById(R.id.txt_text_one);
+		txtTextOne.setOnClickListener(this);
+		txtCloseStyle.setOnClickListener(this);
+		txtShowStyle.setOnClickListener(this);
+		DisplayMetrics displaymetrics = new DisplayMetrics();
+		getWindowManager().getDefaultDisplay().getMetrics(displaymetrics);
+		height = displaymetrics.heightPixels;
+		width = displaymetrics.widthPixels;
+
+		ViewGroup.LayoutParams layoutParamsTitle = lsave.getLayoutParams();
+		// The cast requires lsave's parent to be a LinearLayout, or it throws ClassCastException.
+		// The params are changed in place without setLayoutParams, and that takes effect because
+		// the first layout pass has not run yet.
+		LinearLayout.LayoutParams castLayoutParamsTitle = (LinearLayout.LayoutParams) layoutParamsTitle;
+		// Both sides come out as the screen width, so the canvas is square. On a 1080 px wide
+		// screen, widths = heights = 1080 and iStroke = 1080 / 38 = 28 (integer division).
+		heights = width * 12 / 12;
+		widths = width * 5 / 5;
+		iStroke = widths / 38;
+		castLayoutParamsTitle.width = widths;
+		castLayoutParamsTitle.height = heights;
+		share = (TextView) findViewById(R.id.share);
+		share.setOnClickListener(this);
+
+		// One temp file serves all three slots. It sits in the external storage root when that is
+		// mounted, otherwise in the app's private files directory.
+		String state = Environment.getExternalStorageState();
+		if (Environment.MEDIA_MOUNTED.equals(state)) {
+
+			mFileTemp = new File(Environment.getExternalStorageDirectory(),
+					TEMP_PHOTO_FILE_NAME);
+
+		} else {
+
+			mFileTemp = new File(getFilesDir(), TEMP_PHOTO_FILE_NAME);
+		}
+
+		Typeface font = Typeface.createFromAsset(getAssets(), "font.ttf");
+		addPhoto1.setTypeface(font);
+		share.setTypeface(font);
+		txtCloseStyle.setTypeface(font);
+		txtShowStyle.setTypeface(font);
+		txtMix.setTypeface(font);
+		facebook.setTypeface(font);
+		txtTextOne.setTypeface(font);
+		// Corner points as fractions of the canvas, with the first two points repeated at the end.
+		// On a 1080 canvas they span the full width from y = 86 to y = 918.
+		l = new ArrayList<Point>();
+		l.add(new Point((int) (widths * 0), (int) (heights * 0.08f)));
+		l.add(new Point((int) (widths * 1), (int) (heights * 0.08f)));
+		l.add(new Point((int) (widths * 1), (int) (heights * 0.85f)));
+		l.add(new Point((int) (widths * 0), (int) (heights * 0.85f)));
+		l.add(new Point((int) (widths * 0), (int) (heights * 0.08f)));
+		l.add(new Point((int) (widths * 1), (int) (heights * 0.08f)));
+		bPhoto1 = BitmapFactory.decodeResource(getResources(),
+				R.drawable.demo_one);
+		vPhoto1 = new SandboxView(this, bPhoto1);
+		f1 = new CustomLayout(this, l, -1, 0);
+		f1.addView(vPhoto1);
+
+		l2 = new ArrayList<Point>();
+		// On a 1080 canvas this point is (777, 21); the casts truncate 777.6 and 21.6.
+		l2.add(new Point((int) (widths * 0.72f), (int) (heights * 0.02f)));
+		bPhoto2 = BitmapFactory.decodeResource(getResources(),
+				R.drawable.demo_two);
+		vPhoto2 = new SandboxView(this, bPhoto2);
+		f2 = new CustomLayout(this, l2, -1, 0);
+		f2.addView(vPhoto2);
+
+		l3 = new ArrayList<Point>();
+		// On a 1080 canvas this point is (550, 550).
+		l3.add(new Point((int) (widths * 0.51), (int) (heights * 0.51f)));
+		bPhoto3 = BitmapFactory.decodeResource(getResources(),
+				R.drawable.demo_one);
+		vPhoto3 = new SandboxView(this, bPhoto3);
+		f3 = new CustomLayout(this, l3, -1, 0);
+		f3.addView(vPhoto3);
+
+		// The start state matches iText = 1 and Mix index 5.
+		imgMid.setImageResource(R.drawable.color_06);
+		imgFrame.setImageResource(R.drawable.text1);
+		t = new TextView(getApplicationContext());
+		t.setText("Ch\u1eafc ai \u0111\u00f3 s\u1ebd v\ufffd?...");
+		t.setTextColor(Color.WHITE);
+		// On a 1080 canvas the caption starts at x = 36 and y ≈ 923, with size 1080 / 40 = 27
+		// (integer division, in sp).
+		t.setX(widths / 30.0f);
+		t.setY(heights / 1.17f);
+		t.setTypeface(font);
+		t.setTextSize(heights / 40);
+		t.setShadowLayer(1, 1, 1, Color.BLACK);
+		// This typeface replaces the font.ttf one set on t just above, so mm.ttf is the one t
+		// keeps.
+		Typeface font1 = Typeface.createFromAsset(getAssets(), "mm.ttf");
+		t.setTypeface(font1);
+		// Add order sets the drawing order: background, then f1, f3, f2, and the caption on top.
+		// Later views draw over earlier ones, so f2 covers f3 where they overlap.
+		lsave.removeAllViews();
+		lsave.addView(imgMid);
+		lsave.addView(f1);
+		lsave.addView(f3);
+		lsave.addView(f2);
+		lsave.addView(t);
+
+	}
+
+	/**
+	 * Save-time variants of the caption images; 22 uses the same drawable as Text. Values outside
+	 * 1..22 leave imgFrame unchanged.
+	 */
+	public void Text2Save(int iText) {
+		switch (iText) {
+		case 1:
+			imgFrame.setImageResource(R.drawable.text1s);
+			break;
+		case 2:
+
+			imgFrame.setImageResource(R.drawable.text2s);
+			break;
+
+		case 3:
+			imgFrame.setImageResource(R.drawable.text3s);
+			break;
+		case 4:
+
+			imgFrame.setImageResource(R.drawable.text4s);
+			break;
+		case 5:
+			imgFrame.setImageResource(R.drawable.text5s);
+			break;
+		case 6:
+
+			imgFrame.setImageResource(R.drawable.text6s);
+			break;
+		case 7:
+			imgFrame.setImageResource(R.drawable.text7s);
+			break;
+		case 8:
+
+			imgFrame.setImageResource(R.drawable.text8s);
+			break;
+		case 9:
+			imgFrame.setImageResource(R.drawable.text9s);
+			break;
+		case 10:
+
+			imgFrame.setImageResource(R.drawable.text10s);
+			break;
+		case 11:
+			imgFrame.setImageResource(R.drawable.text11s);
+			break;
+		case 12:
+
+			imgFrame.setImageResource(R.drawable.text12s);
+			break;
+		case 13:
+
+			imgFrame.setImageResource(R.drawable.text13s);
+			break;
+		case 14:
+			imgFrame.setImageResource(R.drawable.text14s);
+
+			break;
+
+		case 15:
+			imgFrame.setImageResource(R.drawable.text15s);
+
+			break;
+
+		case 16:
+
+			imgFrame.setImageResource(R.drawable.text16s);
+
+			break;
+		case 17:
+			imgFrame.setImageResource(R.drawable.text17s);
+			break;
+
+		case 18:
+			imgFrame.setImageResource(R.drawable.text18s);
+			break;
+		case 19:
+			imgFrame.setImageResource(R.drawable.text19s);
+			break;
+		case 20:
+
+			imgFrame.setImageResource(R.drawable.text20s);
+			break;
+		case 21:
+			imgFrame.setImageResource(R.drawable.text21s);
+			break;
+		case 22:
+			imgFrame.setImageResource(R.drawable.text22);
+			break;
+
+		}
+	}
+
+	TextView t;
+
+	/**
+	 * Normal caption images for iText 1..22; other values leave imgFrame unchanged.
+	 */
+	public void Text(int iText) {
+		switch (iText) {
+		case 1:
+
+			imgFrame.setImageResource(R.drawable.text1);
+			break;
+		case 2:
+			imgFrame.setImageResource(R.drawable.text2);
+
+			break;
+
+		case 3:
+			imgFrame.setImageResource(R.drawable.text3);
+			break;
+		case 4:
+			imgFrame.setImageResource(R.drawable.text4);
+
+			break;
+		case 5:
+			imgFrame.setImageResource(R.drawable.text5);
+			break;
+		case 6:
+			imgFrame.setImageResource(R.drawable.text6);
+
+			break;
+		case 7:
+			imgFrame.setImageResource(R.drawable.text7);
+			break;
+		case 8:
+			imgFrame.setImageResource(R.drawable.text8);
+
+			break;
+		case 9:
+			imgFrame.setImageResource(R.drawable.text9);
+
+			break;
+		case 10:
+			imgFrame.setImageResource(R.drawable.text10);
+
+			break;
+		case 11:
+			imgFrame.setImageResource(R.drawable.text11);
+			break;
+		case 12:
+			imgFrame.setImageResource(R.drawable.text12);
+			break;
+		case 13:
+			imgFrame.setImageResource(R.drawable.text13);
+
+			break;
+		case 14:
+			imgFrame.setImageResource(R.drawable.text14);
+
+			break;
+
+		case 15:
+			imgFrame.setImageResource(R.drawable.text15);
+			break;
+
+		case 16:
+			imgFrame.setImageResource(R.drawable.text16);
+			break;
+		case 17:
+			imgFrame.setImageResource(R.drawable.text17);
+			break;
+
+		case 18:
+			imgFrame.setImageResource(R.drawable.text18);
+			break;
+		case 19:
+			imgFrame.setImageResource(R.drawable.text19);
+			break;
+		case 20:
+			imgFrame.setImageResource(R.drawable.text20);
+			break;
+		case 21:
+			imgFrame.setImageResource(R.drawable.text21);
+			break;
+		case 22:
+			imgFrame.setImageResource(R.drawable.text22);
+			break;
+
+		}
+	}
+
+	public void Mix(int iFrame, int iBkg) {
+		// Math.random() is in [0, 1), so iF runs from 0 to iFrame - 1. Indices with no case leave
+		// the background unchanged; with the 99 passed from onClick, values 88 to 98 do that.
+		int iF = (int) (Math.random() * iFrame);
+		int iB = (int) (Math.random() * iBkg);
+		Log.d("MIX", iF + " " + iB);
+		// The index order matches ChoosePattern: 0-29 are color_01..color_30, 30-57 are
+		// pattern_01..pattern_28, and 58-87 are s1..s30.
+		switch (iF) {
+		case 0:
+			imgMid.setImageResource(R.drawable.color_01);
+			break;
+		case 1:
+			imgMid.setImageResource(R.drawable.color_02);
+			break;
+
+		case 2:
+			imgMid.setImageResource(R.drawable.color_03);
+			break;
+		case 3:
+			imgMid.setImageResource(R.drawable.color_04);
+			break;
+		case 4:
+			imgMid.setImageResource(R.drawable.color_05);
+			break;
+		case 5:
+			imgMid.setImageResource(R.drawable.color_06);
+			break;
+		case 6:
+			imgMid.setImageResource(R.drawable.color_07);
+			break;
+		case 7:
+			imgMid.setImageResource(R.drawable.color_08);
+			break;
+		case 8:
+			imgMid.setImageResource(R.drawable.color_09);
+			break;
+		case 9:
+			imgMid.setImageResource(R.drawable.color_10);
+			break;
+		case 10:
+			imgMid.setImageResource(R.drawable.color_11);
+			break;
+		case 11:
+			imgMid.setImageResource(R.drawable.color_12);
+			break;
+		case 12:
+			imgMid.setImageResource(R.drawable.color_13);
+			break;
+		case 13:
+			imgMid.setImageResource(R.drawable.color_14);
+			break;
+		case 14:
+			imgMid.setImageResource(R.drawable.color_15);
+			break;
+		case 15:
+			imgMid.setImageResource(R.drawable.color_16);
+			break;
+		case 16:
+			imgMid.setImageResource(R.drawable.color_17);
+			break;
+		case 17:
+			imgMid.setImageResource(R.drawable.color_18);
+			break;
+		case 18:
+			imgMid.setImageResource(R.drawable.color_19);
+			break;
+		case 19:
+			imgMid.setImageResource(R.drawable.color_20);
+			break;
+		case 20:
+			imgMid.setImageResource(R.drawable.color_21);
+			break;
+		case 21:
+			imgMid.setImageResource(R.drawable.color_22);
+			break;
+		case 22:
+			imgMid.setImageResource(R.drawable.color_23);
+			break;
+		case 23:
+			imgMid.setImageResource(R.drawable.color_24);
+			break;
+		case 24:
+			imgMid.setImageResource(R.drawable.color_25);
+			break;
+		case 25:
+			imgMid.setImageResource(R.drawable.color_26);
+			break;
+		case 26:
+			imgMid.setImageResource(R.drawable.color_27);
+			break;
+		case 27:
+			imgMid.setImageResource(R.drawable.color_28);
+			break;
+		case 28:
+			imgMid.setImageResource(R.drawable.color_29);
+			break;
+		case 29:
+			imgMid.setImageResource(R.drawable.color_30);
+			break;
+		case 30:
+			imgMid.setImageResource(R.drawable.pattern_01);
+			break;
+		case 31:
+			imgMid.setImageResource(R.drawable.pattern_02);
+			break;
+		case 32:
+			imgMid.setImageResource(R.drawable.pattern_03);
+			break;
+		case 33:
+			imgMid.setImageResource(R.drawable.pattern_04);
+			break;
+
+		case 34:
+			imgMid.setImageResource(R.drawable.pattern_05);
+			break;
+		case 35:
+			imgMid.setImageResource(R.drawable.pattern_06);
+			break;
+		case 36:
+			imgMid.setImageResource(R.drawable.pattern_07);
+			break;
+		case 37:
+			imgMid.setImageResource(R.drawable.pattern_08);
+			break;
+		case 38:
+			imgMid.setImageResource(R.drawable.pattern_09);
+			break;
+		case 39:
+			imgMid.setImageResource(R.drawable.pattern_10);
+			break;
+		case 40:
+			imgMid.setImageResource(R.drawable.pattern_11);
+			break;
+		case 41:
+			imgMid.setImageResource(R.drawable.pattern_12);
+			break;
+		case 42:
+			imgMid.setImageResource(R.drawable.pattern_13);
+			break;
+		case 43:
+			imgMid.setImageResource(R.drawable.pattern_14);
+			break;
+		case 44:
+			imgMid.setImageResource(R.drawable.pattern_15);
+			break;
+		case 45:
+			imgMid.setImageResource(R.drawable.pattern_16);
+			break;
+		case 46:
+			imgMid.setImageResource(R.drawable.pattern_17);
+			break;
+		case 47:
+			imgMid.setImageResource(R.drawable.pattern_18);
+			break;
+		case 48:
+			imgMid.setImageResource(R.drawable.pattern_19);
+			break;
+		case 49:
+			imgMid.setImageResource(R.drawable.pattern_20);
+			break;
+		case 50:
+			imgMid.setImageResource(R.drawable.pattern_21);
+			break;
+		case 51:
+			imgMid.setImageResource(R.drawable.pattern_22);
+			break;
+		case 52:
+			imgMid.setImageResource(R.drawable.pattern_23);
+			break;
+		case 53:
+			imgMid.setImageResource(R.drawable.pattern_24);
+			break;
+		case 54:
+			imgMid.setImageResource(R.drawable.pattern_25);
+			break;
+		case 55:
+			imgMid.setImageResource(R.drawable.pattern_26);
+			break;
+		case 56:
+			imgMid.setImageResource(R.drawable.pattern_27);
+			break;
+		case 57:
+			imgMid.setImageResource(R.drawable.pattern_28);
+			break;
+
+		case 58:
+			imgMid.setImageResource(R.drawable.s1);
+			break;
+		case 59:
+			imgMid.setImageResource(R.drawable.s2);
+			break;
+		case 60:
+			imgMid.setImageResource(R.drawable.s3);
+			break;
+		case 61:
+			imgMid.setImageResource(R.drawable.s4);
+			break;
+		case 62:
+			imgMid.setImageResource(R.drawable.s5);
+			break;
+		case 63:
+			imgMid.setImageResource(R.drawable.s6);
+			break;
+		case 64:
+			imgMid.setImageResource(R.drawable.s7);
+			break;
+		case 65:
+			imgMid.setImageResource(R.drawable.s8);
+			break;
+		case 66:
+			imgMid.setImageResource(R.drawable.s9);
+			break;
+		case 67:
+			imgMid.setImageResource(R.drawable.s10);
+			break;
+		case 68:
+			imgMid.setImageResource(R.drawable.s11);
+			break;
+		case 69:
+			imgMid.setImageResource(R.drawable.s12);
+			break;
+		case 70:
+			imgMid.setImageResource(R.drawable.s13);
+			break;
+		case 71:
+			imgMid.setImageResource(R.drawable.s14);
+			break;
+		case 72:
+			imgMid.setImageResource(R.drawable.s15);
+			break;
+		case 73:
+			imgMid.setImageResource(R.drawable.s16);
+			break;
+		case 74:
+			imgMid.setImageResource(R.drawable.s17);
+			break;
+		case 75:
+			imgMid.setImageResource(R.drawable.s18);
+			break;
+		case 76:
+			imgMid.setImageResource(R.drawable.s19);
+			break;
+		case 77:
+			imgMid.setImageResource(R.drawable.s20);
+			break;
+		case 78:
+			imgMid.setImageResource(R.drawable.s21);
+			break;
+		case 79:
+			imgMid.setImageResource(R.drawable.s22);
+			break;
+		case 80:
+			imgMid.setImageResource(R.drawable.s23);
+			break;
+		case 81:
+			imgMid.setImageResource(R.drawable.s24);
+			break;
+		case 82:
+			imgMid.setImageResource(R.drawable.s25);
+			break;
+		case 83:
+			imgMid.setImageResource(R.drawable.s26);
+			break;
+		case 84:
+			imgMid.setImageResource(R.drawable.s27);
+			break;
+		case 85:
+			imgMid.setImageResource(R.drawable.s28);
+			break;
+		case 86:
+			imgMid.setImageResource(R.drawable.s29);
+			break;
+
+		case 87:
+			imgMid.setImageResource(R.drawable.s30);
+			break;
+		}
+	}
+
+	/**
+	 * The caption turns dark gray only for c2 and white for every other id, including ids the
+	 * switch below does not handle.
+	 */
+	public void ChoosePattern(View v) {
+		if (v.getId() == R.id.c2)
+			t.setTextColor(Color.DKGRAY);
+		else
+			t.setTextColor(Color.WHITE);
+		// c1-c15 map to color_01..color_15, p1-p15 to color_16..color_30, p16-p43 to
+		// pattern_01..pattern_28, and p44-p73 to s1..s30. Unknown ids change nothing here.
+		switch (v.getId()) {
+		case R.id.c1:
+			imgMid.setImageResource(R.drawable.color_01);
+			break;
+		case R.id.c2:
+			imgMid.setImageResource(R.drawable.color_02);
+			break;
+
+		case R.id.c3:
+			imgMid.setImageResource(R.drawable.color_03);
+			break;
+		case R.id.c4:
+			imgMid.setImageResource(R.drawable.color_04);
+			break;
+		case R.id.c5:
+			imgMid.setImageResource(R.drawable.color_05);
+			break;
+		case R.id.c6:
+			imgMid.setImageResource(R.drawable.color_06);
+			break;
+		case R.id.c7:
+			imgMid.setImageResource(R.drawable.color_07);
+			break;
+		case R.id.c8:
+			imgMid.setImageResource(R.drawable.color_08);
+			break;
+		case R.id.c9:
+			imgMid.setImageResource(R.drawable.color_09);
+			break;
+		case R.id.c10:
+			imgMid.setImageResource(R.drawable.color_10);
+			break;
+		case R.id.c11:
+			imgMid.setImageResource(R.drawable.color_11);
+			break;
+		case R.id.c12:
+			imgMid.setImageResource(R.drawable.color_12);
+			break;
+		case R.id.c13:
+
+			imgMid.setImageResource(R.drawable.color_13);
+			break;
+		case R.id.c14:
+			imgMid.setImageResource(R.drawable.color_14);
+			break;
+		case R.id.c15:
+			imgMid.setImageResource(R.drawable.color_15);
+			break;
+
+		case R.id.p1:
+			imgMid.setImageResource(R.drawable.color_16);
+			break;
+		case R.id.p2:
+			imgMid.setImageResource(R.drawable.color_17);
+			break;
+		case R.id.p3:
+			imgMid.setImageResource(R.drawable.color_18);
+			break;
+		case R.id.p4:
+			imgMid.setImageResource(R.drawable.color_19);
+			break;
+
+		case R.id.p5:
+			imgMid.setImageResource(R.drawable.color_20);
+			break;
+		case R.id.p6:
+			imgMid.setImageResource(R.drawable.color_21);
+			break;
+		case R.id.p7:
+			imgMid.setImageResource(R.drawable.color_22);
+			break;
+		case R.id.p8:
+			imgMid.setImageResource(R.drawable.color_23);
+			break;
+		case R.id.p9:
+			imgMid.setImageResource(R.drawable.color_24);
+			break;
+		case R.id.p10:
+			imgMid.setImageResource(R.drawable.color_25);
+			break;
+		case R.id.p11:
+			imgMid.setImageResource(R.drawable.color_26);
+			break;
+		case R.id.p12:
+			imgMid.setImageResource(R.drawable.color_27);
+			break;
+		case R.id.p13:
+			imgMid.setImageResource(R.drawable.color_28);
+			break;
+		case R.id.p14:
+			imgMid.setImageResource(R.drawable.color_29);
+			break;
+		case R.id.p15:
+			imgMid.setImageResource(R.drawable.color_30);
+			break;
+		case R.id.p16:
+			imgMid.setImageResource(R.drawable.pattern_01);
+			break;
+		case R.id.p17:
+			imgMid.setImageResource(R.drawable.pattern_02);
+			break;
+		case R.id.p18:
+			imgMid.setImageResource(R.drawable.pattern_03);
+			break;
+		case R.id.p19:
+			imgMid.setImageResource(R.drawable.pattern_04);
+			break;
+
+		case R.id.p20:
+			imgMid.setImageResource(R.drawable.pattern_05);
+			break;
+		case R.id.p21:
+			imgMid.setImageResource(R.drawable.pattern_06);
+			break;
+		case R.id.p22:
+			imgMid.setImageResource(R.drawable.pattern_07);
+			break;
+		case R.id.p23:
+			imgMid.setImageResource(R.drawable.pattern_08);
+			break;
+		case R.id.p24:
+			imgMid.setImageResource(R.drawable.pattern_09);
+			break;
+		case R.id.p25:
+			imgMid.setImageResource(R.drawable.pattern_10);
+			break;
+		case R.id.p26:
+			imgMid.setImageResource(R.drawable.pattern_11);
+			break;
+		case R.id.p27:
+			imgMid.setImageResource(R.drawable.pattern_12);
+			break;
+		case R.id.p28:
+			imgMid.setImageResource(R.drawable.pattern_13);
+			break;
+		case R.id.p29:
+			imgMid.setImageResource(R.drawable.pattern_14);
+			break;
+		case R.id.p30:
+			imgMid.setImageResource(R.drawable.pattern_15);
+			break;
+
+		case R.id.p31:
+			imgMid.setImageResource(R.drawable.pattern_16);
+			break;
+
+		case R.id.p32:
+			imgMid.setImageResource(R.drawable.pattern_17);
+			break;
+
+		case R.id.p33:
+			imgMid.setImageResource(R.drawable.pattern_18);
+			break;
+
+		case R.id.p34:
+			imgMid.setImageResource(R.drawable.pattern_19);
+			break;
+
+		case R.id.p35:
+			imgMid.setImageResource(R.drawable.pattern_20);
+			break;
+
+		case R.id.p36:
+			imgMid.setImageResource(R.drawable.pattern_21);
+			break;
+
+		case R.id.p37:
+			imgMid.setImageResource(R.drawable.pattern_22);
+			break;
+		case R.id.p38:
+			imgMid.setImageResource(R.drawable.pattern_23);
+			break;
+		case R.id.p39:
+			imgMid.setImageResource(R.drawable.pattern_24);
+			break;
+		case R.id.p40:
+			imgMid.setImageResource(R.drawable.pattern_25);
+			break;
+		case R.id.p41:
+			imgMid.setImageResource(R.drawable.pattern_26);
+			break;
+		case R.id.p42:
+			imgMid.setImageResource(R.drawable.pattern_27);
+			break;
+
+		case R.id.p43:
+			imgMid.setImageResource(R.drawable.pattern_28);
+			break;
+
+		case R.id.p44:
+			imgMid.setImageResource(R.drawable.s1);
+			break;
+		case R.id.p45:
+			imgMid.setImageResource(R.drawable.s2);
+			break;
+		case R.id.p46:
+			imgMid.setImageResource(R.drawable.s3);
+			break;
+		case R.id.p47:
+			imgMid.setImageResource(R.drawable.s4);
+			break;
+		case R.id.p48:
+			imgMid.setImageResource(R.drawable.s5);
+			break;
+		case R.id.p49:
+			imgMid.setImageResource(R.drawable.s6);
+			break;
+		case R.id.p50:
+			imgMid.setImageResource(R.drawable.s7);
+			break;
+		case R.id.p51:
+			imgMid.setImageResource(R.drawable.s8);
+			break;
+		case R.id.p52:
+			imgMid.setImageResource(R.drawable.s9);
+			break;
+		case R.id.p53:
+			imgMid.setImageResource(R.drawable.s10);
+			break;
+		case R.id.p54:
+			imgMid.setImageResource(R.drawable.s11);
+			break;
+		case R.id.p55:
+			imgMid.setImageResource(R.drawable.s12);
+			break;
+		case R.id.p56:
+			imgMid.setImageResource(R.drawable.s13);
+			break;
+		case R.id.p57:
+			imgMid.setImageResource(R.drawable.s14);
+			break;
+		case R.id.p58:
+			imgMid.setImageResource(R.drawable.s15);
+			break;
+		case R.id.p59:
+			imgMid.setImageResource(R.drawable.s16);
+			break;
+		case R.id.p60:
+			imgMid.setImageResource(R.drawable.s17);
+			break;
+		case R.id.p61:
+			imgMid.setImageResource(R.drawable.s18);
+			break;
+		case R.id.p62:
+			imgMid.setImageResource(R.drawable.s19);
+			break;
+		case R.id.p63:
+			imgMid.setImageResource(R.drawable.s20);
+			break;
+		case R.id.p64:
+			imgMid.setImageResource(R.drawable.s21);
+			break;
+		case R.id.p65:
+			imgMid.setImageResource(R.drawable.s22);
+			break;
+		case R.id.p66:
+			imgMid.setImageResource(R.drawable.s23);
+			break;
+		case R.id.p67:
+			imgMid.setImageResource(R.drawable.s24);
+			break;
+		case R.id.p68:
+			imgMid.setImageResource(R.drawable.s25);
+			break;
+		case R.id.p69:
+			imgMid.setImageResource(R.drawable.s26);
+			break;
+		case R.id.p70:
+			imgMid.setImageResource(R.drawable.s27);
+			break;
+		case R.id.p71:
+			imgMid.setImageResource(R.drawable.s28);
+			break;
+		case R.id.p72:
+			imgMid.setImageResource(R.drawable.s29);
+			break;
+		case R.id.p73:
+			imgMid.setImageResource(R.drawable.s30);
+			break;
+
+		}
+	}
+
+	@Override
+	public void onClick(View v) {
+		switch (v.getId()) {
+		case R.id.save:
+			// Exactly one slot's view is enabled at a time, and each frame is expected to hold a
+			// single child at index 0. The save id selects the third slot.
+			f1.getChildAt(0).setEnabled(false);
+			f2.getChildAt(0).setEnabled(false);
+			f3.getChildAt(0).setEnabled(true);
+			Animation animation3 = AnimationUtils.loadAnimation(this,
+					R.anim.scale1);
+			f3.startAnimation(animation3);
+			break;
+		case R.id.photo_1:
+			f1.getChildAt(0).setEnabled(true);
+			f2.getChildAt(0).setEnabled(false);
+			f3.getChildAt(0).setEnabled(false);
+			Animation animation = AnimationUtils.loadAnimation(this,
+					R.anim.scale1);
+			f1.startAnimation(animation);
+			break;
+
+		case R.id.add_photo_1:
+			f1.getChildAt(0).setEnabled(true);
+			f2.getChildAt(0).setEnabled(false);
+			f3.getChildAt(0).setEnabled(false);
+
+			// Kept across the gallery and crop round trips so onActivityResult knows which slot to
+			// refill.
+			isPhoto1 = 1;
+			Intent intent = new Intent(Intent.ACTION_PICK,
+					MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
+			intent.putExtra("aspectX", 3);
+			intent.putExtra("aspectY", 4);
+			intent.putExtra("outputX", 1200);
+			intent.putExtra("outputY", 1800);
+			startActivityForResult(intent, REQUEST_CODE_GALLERY);
+			break;
+
+		case R.id.photo2:
+			f1.getChildAt(0).setEnabled(false);
+			f2.getChildAt(0).setEnabled(true);
+			f3.getChildAt(0).setEnabled(false);
+			Animation animation2 = AnimationUtils.loadAnimation(this,
+					R.anim.scale1);
+			f2.startAnimation(animation2);
+			break;
+		case R.id.add_photo_2:
+			f1.getChildAt(0).setEnabled(false);
+			f2.getChildAt(0).setEnabled(true);
+			f3.getChildAt(0).setEnabled(false);
+			isPhoto1 = 2;
+			Intent intent2 = new Intent(Intent.ACTION_PICK,
+					MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
+			intent2.putExtra("aspectX", 3);
+			intent2.putExtra("aspectY", 4);
+			intent2.putExtra("outputX", 1200);
+			intent2.putExtra("outputY", 1800);
+			startActivityForResult(intent2, REQUEST_CODE_GALLERY);
+			break;
+		case R.id.txt_add_photo3:
+			f1.getChildAt(0).setEnabled(false);
+			f2.getChildAt(0).setEnabled(false);
+			f3.getChildAt(0).setEnabled(true);
+			isPhoto1 = 3;
+			Intent intent3 = new Intent(Intent.ACTION_PICK,
+					MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
+			intent3.putExtra("aspectX", 3);
+			intent3.putExtra("aspectY", 4);
+			intent3.putExtra("outputX", 1200);
+			intent3.putExtra("outputY", 1800);
+			startActivityForResult(intent3, REQUEST_CODE_GALLERY);
+			break;
+		case R.id.share:
+
+			// Swaps imgFrame to its save variant before lsave is drawn into a bitmap.
+			// SaveThread.onPostExecute restores the normal variant with Text(iText).
+			Text2Save(iText);
+			Bitmap bitsh = getBitmapFromView((lsave));
+			// false here means save only, then open MenuSave. The facebook button below passes
+			// true to open a share chooser.
+			new SaveThread(bitsh, false).execute();
+			break;
+
+		case R.id.txt_facebook:
+			Text2Save(iText);
+
+			Bitmap bitshf = getBitmapFromView((lsave));
+			new SaveThread(bitshf, true).execute();
+			break;
+
+		case R.id.txt_mix_style_three:
+			Mix(99, 47);
+			break;
+
+		case R.id.txt_style:
+			layoutStyle.setVisibility(View.VISIBLE);
+			break;
+		case R.id.txt_close_pattern:
+			layoutStyle.setVisibility(View.GONE);
+			break;
+
+		case R.id.txt_text_one:
+			AlertDialog.Builder alert = new AlertDialog.Builder(this);
+
+			alert.setTitle("Text");
+			alert.setMessage("Enter your text");
+
+			// Set an EditText view to get user input
+			final EditText input = new EditText(this);
+			// The field starts with the current caption. Cancel leaves t untouched.
+			input.setText(t.getText());
+			alert.setView(input);
+
+			alert.setPositiveButton("Ok",
+					new DialogInterface.OnClickListener() {
+						public void onClick(DialogInterface dialog,
+								int whichButton) {
+							Editable value = input.getText();
+							t.setText(value);
+						}
+					});
+
+			alert.setNegativeButton("Cancel",
+					new DialogInterface.OnClickListener() {
+						public void onClick(DialogInterface dialog,
+								int whichButton) {
+							// Canceled.
+						}
+					});
+			alert.show();
+			break;
+
+		case R.id.txt_frame:
+			layoutStyle.setVisibility(View.GONE);
+			break;
+
+		case R.id.txt_text:
+			// Cycles through 1..22, wrapping from 22 back to 1, which is the range both Text and
+			// Text2Save handle.
+			iText++;
+			if (iText > 22)
+				iText = 1;
+			Text(iText);
+			break;
+
+		default:
+			break;
+		}
+
+	}
+
+	@Override
+	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+		// Cancelled or failed results are ignored entirely, and super.onActivityResult is only
+		// called on RESULT_OK.
+		if (resultCode == RESULT_OK) {
+
+			switch (requestCode) {
+			case REQUEST_CODE_GALLERY:
+
+				try {
+
+					// Copies the picked image into mFileTemp so the cropper works on a plain file
+					// path. Any failure here, including a null data intent, is caught and logged,
+					// and no crop starts.
+					InputStream inputStream = getContentResolver()
+							.openInputStream(data.getData());
+					FileOutputStream fileOutputStream = new FileOutputStream(
+							mFileTemp);
+					copyStream(inputStream, fileOutputStream);
+					fileOutputStream.close();
+					inputStream.close();
+
+					startCropImage();
+
+				} catch (Exception e) {
+
+					Log.e("<>", "Error while creating temp file", e);
+				}
+
+				break;
+			case REQUEST_CODE_TAKE_PICTURE:
+
+				// Assumes the picture is already in mFileTemp and goes straight to cropping.
+				startCropImage();
+				break;
+			case REQUEST_CODE_CROP_IMAGE:
+
+				// The returned path only serves as a success check; the bitmap is always decoded
+				// from mFileTemp, the same file handed to the cropper. A null path returns before
+				// super.onActivityResult runs.
+				String path = data.getStringExtra("image-path");
+				if (path == null)
+					return;
+				// isPhoto1 was set when the gallery was opened, so the crop result lands in the
+				// slot the user tapped. Any other value drops the result.
+				if (isPhoto1 == 1) {
+					bPhoto1 = BitmapFactory
+							.decodeFile(mFileTemp.getPath());
+					View v = new SandboxView(getBaseContext(), bPhoto1);
+					// Removing first keeps exactly one child per frame, which onClick relies on
+					// when it calls getChildAt(0).
+					f1.removeAllViews();
+					f1.addView(v);
+				} else if (isPhoto1 == 2) {
+					bPhoto2 = BitmapFactory
+							.decodeFile(mFileTemp.getPath());
+					View v = new SandboxView(getBaseContext(), bPhoto2);
+					f2.removeAllViews();
+					f2.addView(v);
+				} else if (isPhoto1 == 3) {
+					bPhoto3 = BitmapFactory
+							.decodeFile(mFileTemp.getPath());
+					View v = new SandboxView(getBaseContext(), bPhoto3);
+					f3.removeAllViews();
+					f3.addView(v);
+				}
+
+				break;
+			}
+
+			super.onActivityResult(requestCode, resultCode, data);
+		}
+	}
+
+	/**
+	 * Opens the cropper on mFileTemp. Its result comes back as REQUEST_CODE_CROP_IMAGE.
+	 */
+	private void startCropImage() {
+
+		Intent intent = new Intent(this, CropImage.class);
+		intent.putExtra("image-path", mFileTemp.getPath());
+		intent.putExtra("scale", true);
+		intent.putExtra("aspectX", 0);
+		intent.putExtra("aspectY", 0);
+		startActivityForResult(intent, REQUEST_CODE_CROP_IMAGE);
+	}
+
+	/**
+	 * Copies in 1 KB chunks until read returns -1, writing only the bytes actually read, so a
+	 * short last chunk is not padded. An empty input writes nothing. Neither stream is closed
+	 * here; the caller closes both.
+	 */
+	public static void copyStream(InputStream input, OutputStream output)
+			throws IOException {
+		byte[] buffer = new byte[1024];
+		int bytesRead;
+		while ((bytesRead = input.read(buffer)) != -1) {
+			output.write(buffer, 0, bytesRead);
+		}
+	}
+
+	/**
+	 * Runs on SaveThread's background thread. Returns the saved file's path, or an empty string if
+	 * writing fails; callers treat "" as failure.
+	 */
+	public String savePhoto(Bitmap bmp) {
+		File imageFileFolder, imageFileName = null;
+		imageFileFolder = new File(Environment.getExternalStorageDirectory(),
+				"CreativeCollage");
+		// The result is not checked: an existing folder makes mkdir return false, and writing
+		// still proceeds.
+		imageFileFolder.mkdir();
+		FileOutputStream out = null;
+		String s = "";
+
+		Calendar c = Calendar.getInstance();
+		// Fields are joined without padding and Calendar.MONTH counts from 0, so names can
+		// collide: minute 1 second 12 and minute 11 second 2 both end in "112". A FileOutputStream
+		// on an existing name overwrites that file.
+		final String date = fromInt(c.get(Calendar.MONTH))
+				+ fromInt(c.get(Calendar.DATE))
+				+ fromInt(c.get(Calendar.YEAR))
+				+ fromInt(c.get(Calendar.HOUR_OF_DAY))
+				+ fromInt(c.get(Calendar.MINUTE))
+				+ fromInt(c.get(Calendar.SECOND));
+		imageFileName = new File(imageFileFolder, date.toString() + ".jpg");
+
+		try {
+			out = new FileOutputStream(imageFileName);
+			bmp.compress(Bitmap.CompressFormat.JPEG, 100, out);
+			// Flushed and closed before scanPhoto so the media scanner reads the finished file.
+			out.flush();
+			out.close();
+
+			// scaning the photo taken to gallery so it can be seen immediately
+			// in gallery.
+			scanPhoto(imageFileName.toString());
+
+			s = imageFileName.toString();
+
+		} catch (Exception e) {
+
+			e.printStackTrace();
+		}
+		return s;
+	}
+
+	public String fromInt(int val) {
+		return String.valueOf(val);
+	}
+
+	MediaScannerConnection msConn;
+
+	public void scanPhoto(final String imageFileName) {
+		// msConn is assigned before connect(), so the callbacks find it set when
+		// onMediaScannerConnected runs.
+		msConn = new MediaScannerConnection(OnePhotos_04.this,
+				new MediaScannerConnection.MediaScannerConnectionClient() {
+					public void onMediaScannerConnected() {
+						msConn.scanFile(imageFileName, null);
+						Log.i("msClient obj  in Photo Utility",
+								"connection established");
+					}
+
+					public void onScanCompleted(String path, Uri uri) {
+						msConn.disconnect();
+						Log.i("msClient obj in Photo Utility", "scan completed");
+					}
+				});
+		msConn.connect();
+	}
+
+	/**
+	 * Draws the view as it currently is into a new ARGB_8888 bitmap of the view's own size, at 4
+	 * bytes per pixel, so a 1080 x 1080 canvas takes 4,665,600 bytes. It must run after layout,
+	 * because a width or height of 0 makes Bitmap.createBitmap throw.
+	 */
+	public static Bitmap getBitmapFromView(View view) {
+		Bitmap returnedBitmap = Bitmap.createBitmap(view.getWidth(),
+				view.getHeight(), Bitmap.Config.ARGB_8888);
+		// Bind a canvas to it
+		Canvas canvas = new Canvas(returnedBitmap);
+		// Get the view's background
+		Drawable bgDrawable = view.getBackground();
+		if (bgDrawable != null)
+			// has background drawable, then draw it on the canvas
+			bgDrawable.draw(canvas);
+		else
+			// does not have background drawable, then clear the canvas to
+			// transparent
+			canvas.drawColor(Color.TRANSPARENT);
+		// draw the view on the canvas
+		view.draw(canvas);
+		// return the bitmap
+		return returnedBitmap;
+	}
+
+	public class SaveThread extends AsyncTask<Void, Void, Void> {
+
+		Bitmap bitmap;
+		private boolean share;
+
+		private String linkSave = "";
+
+		/**
+		 * Created on the UI thread from onClick, so the progress dialog appears here, before
+		 * execute() starts the background save.
+		 */
+		public SaveThread(Bitmap bitmap, boolean share) {
+			this.bitmap = bitmap;
+
+			this.share = share;
+			savingProcessing = new ProgressDialog(OnePhotos_04.this);
+			savingProcessing.setMessage("Saving..");
+			savingProcessing.show();
+		}
+
+		@Override
+		protected Void doInBackground(Void... params) {
+			linkSave = savePhoto(bitmap);
+			return null;
+		}
+
+		@Override
+		protected void onPostExecute(Void result) {
+			super.onPostExecute(result);
+			savingProcessing.dismiss();
+			// Puts back the normal caption image that Text2Save swapped in before the capture.
+			Text(iText);
+			// A failed save (empty linkSave) and share == false both take the else branch.
+			if (!linkSave.equals("") && share) {
+				Intent sharingIntent = new Intent(Intent.ACTION_SEND);
+				sharingIntent.setType("image/*");
+				String shareBody = "Here is the share content body";
+				sharingIntent.putExtra(Intent.EXTRA_SUBJECT, "Subject Here");
+				sharingIntent.putExtra(Intent.EXTRA_TEXT, shareBody);
+				sharingIntent.putExtra(Intent.EXTRA_STREAM,
+						Uri.fromFile(new File(linkSave)));
+				startActivity(Intent.createChooser(sharingIntent, "Share via"));
+
+			} else {
+				Toast.makeText(OnePhotos_04.this,
+						"Photo is saved to CreativeCollage folder",
+						Toast.LENGTH_LONG).show();
+				Intent intent = new Intent(getApplicationContext(),
+						MenuSave.class);
+				startActivity(intent);
+
+			}
+		}
+	}
+
+	/**
+	 * Shown by SaveThread's constructor and dismissed in its onPostExecute.
+	 */
+	ProgressDialog savingProcessing;
+}

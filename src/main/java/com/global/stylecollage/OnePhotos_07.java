@@ -1,0 +1,888 @@
+package com.global.stylecollage;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.ProgressDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Point;
+import android.graphics.Typeface;
+import android.graphics.drawable.Drawable;
+import android.media.MediaScannerConnection;
+import android.net.Uri;
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.os.Environment;
+import android.provider.MediaStore;
+import android.text.Editable;
+import android.util.DisplayMetrics;
+import android.util.Log;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import eu.janmuller.android.simplecropimage.CropImage;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.List;
+
+/**
+ * Single-layout collage screen: three SandboxView photos inside CustomLayout frames over a
+ * background, plus a caption and save and share actions.
+ */
+public class OnePhotos_07 extends Activity implements View.OnClickListener {
+	private FrameLayout f1,f2,f3;
+	private int height,width;
+	private int iStroke;
+	private List<Point> l,l2,l3;
+	private int heights,widths;
+	private TextView addPhoto1, share,facebook;
+	 private TextView txtTextOne;
+	private View vPhoto1,vPhoto2,vPhoto3;
+	private ImageView imgMid,imgFrame;
+	ProgressDialog savingProcessing;
+	MediaScannerConnection msConn;
+	TextView t;
+	private TextView txtMix, txtCloseStyle, txtShowStyle;private RelativeLayout layoutStyle;
+	private FrameLayout lsave ;
+
+	public static final String TEMP_PHOTO_FILE_NAME = "temp_photo.jpg";
+	public static final int REQUEST_CODE_GALLERY = 0x1;
+	public static final int REQUEST_CODE_TAKE_PICTURE = 0x2;
+	public static final int REQUEST_CODE_CROP_IMAGE = 0x3;
+	private File mFileTemp;
+	private int isPhoto1 = 1;private Bitmap bPhoto1,bPhoto2,bPhoto3;
+	private int iText=1; 
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.style_one);
+		
+		
+		lsave = (FrameLayout) findViewById(R.id.layout_root);
+		imgFrame = (ImageView)findViewById(R.id.img_fr);
+		imgMid = (ImageView)findViewById(R.id.imgFrame);
+		addPhoto1 = (TextView) findViewById(R.id.add_photo_1);
+		addPhoto1.setOnClickListener(this);
+		facebook = (TextView) findViewById(R.id.txt_facebook);
+		facebook.setOnClickListener(this);
+		txtMix = (TextView) findViewById(R.id.txt_mix_style_three);
+		txtMix.setOnClickListener(this);
+		layoutStyle=(RelativeLayout)findViewById(R.id.layout_style);
+		txtCloseStyle=(TextView)findViewById(R.id.txt_close_pattern);
+		txtShowStyle=(TextView)findViewById(R.id.txt_style);
+		txtTextOne = (TextView) findViewById(R.id.txt_text_one);
+		txtTextOne.setOnClickListener(this);
+		txtCloseStyle.setOnClickListener(this);
+		txtShowStyle.setOnClickListener(this);
+		 
+		DisplayMetrics displaymetrics = new DisplayMetrics();
+        getWindowManager().getDefaultDisplay().getMetrics(displaymetrics);
+        height = displaymetrics.heightPixels;
+        width = displaymetrics.widthPixels;
+        ViewGroup.LayoutParams layoutParamsTitle = lsave.getLayoutParams();
+        // The cast assumes the parent of layout_root is a LinearLayout; any other parent throws
+        // ClassCastException here.
+        LinearLayout.LayoutParams castLayoutParamsTitle = (LinearLayout.LayoutParams) layoutParamsTitle;
+        
+        // Both sides equal the screen width, so the collage is square: on a 1080-pixel-wide screen
+        // it is 1080 x 1080, and iStroke is 1080/38 = 28.
+        heights = (width*12)/12;widths=(width*5)/5;
+        iStroke = widths/38;
+        castLayoutParamsTitle.width = widths;
+        castLayoutParamsTitle.height = heights;
+        
+        share = (TextView)findViewById(R.id.share);
+		share.setOnClickListener(this);
+		
+		String state = Environment.getExternalStorageState();
+
+		// The temp file goes on external storage only when it is mounted, otherwise in app-private
+		// storage. Gallery picks and the crop step share this single path, so each new pick
+		// overwrites the previous one.
+		if (Environment.MEDIA_MOUNTED.equals(state)) {
+			mFileTemp = new File(Environment.getExternalStorageDirectory(), TEMP_PHOTO_FILE_NAME);
+		}
+		else {
+			mFileTemp = new File(getFilesDir(), TEMP_PHOTO_FILE_NAME);
+		}
+		Typeface font = Typeface.createFromAsset(getAssets(),"font.ttf");
+		addPhoto1.setTypeface(font);share.setTypeface(font);txtCloseStyle.setTypeface(font);txtShowStyle.setTypeface(font);txtMix.setTypeface(font);
+		facebook.setTypeface(font);txtTextOne.setTypeface(font);
+		
+	    // Four points sit at the middle of each side, inset 2% from the edge. On 1080 x 1080 they
+	    // are (540,21), (1058,540), (540,1058) and (21,540); the float products are truncated
+	    // toward zero.
+	    l = new ArrayList<Point>();
+	    l.add(new Point((int)(widths*0.5f) ,(int)(heights*0.02f)));
+	    l.add(new Point((int)(widths*0.98f),(int)(heights*0.5f)));
+	    l.add(new Point((int)(widths*0.5f),(int)(heights*0.98f)));
+	    l.add(new Point((int)(widths*0.02f),(int)(heights*0.5f)));
+	    bPhoto1 = BitmapFactory.decodeResource(getResources(), R.drawable.demo_one);
+	    // Demo bitmaps fill the frames until the user picks photos; photo 3 starts with the same
+	    // demo_one as photo 1.
+	    vPhoto1 = new SandboxView(this,bPhoto1);
+	    f1 = new CustomLayout(this,l,Color.WHITE,0);
+	    f1.addView(vPhoto1);
+	    
+	   
+	    l2 = new ArrayList<Point>();
+	    
+	    l2.add(new Point((int)(widths*0.72f) ,(int)(heights*0.02f)));
+	   
+	    bPhoto2 = BitmapFactory.decodeResource(getResources(), R.drawable.demo_two);
+	    vPhoto2 = new SandboxView(this, bPhoto2);
+	    f2 = new CustomLayout(this,l2,Color.WHITE,0);
+	    f2.addView(vPhoto2);
+	    
+	    l3 = new ArrayList<Point>();
+	    
+	    l3.add(new Point( (int)(widths*0.51) ,  (int)(0.51f*heights)  ));
+	    
+	    bPhoto3 = BitmapFactory.decodeResource(getResources(), R.drawable.demo_one);
+	    vPhoto3 = new SandboxView(this, bPhoto3);
+	    f3 = new CustomLayout(this, l3, Color.WHITE, 0);
+	    f3.addView(vPhoto3);
+	  
+	    imgMid.setImageResource(R.drawable.color_02);
+	    imgFrame.setImageResource(R.drawable.text1);
+	    
+	    t = new TextView(getApplicationContext());
+	    t.setText(" Chắc ai đó sẽ v\ufffd?...");
+	    t.setTextColor(Color.WHITE);
+	    // The caption position scales with the collage: for 1080 pixels, x is 36 and y is about
+	    // 973, near the bottom edge.
+	    t.setX(widths/30f);
+	    t.setY(heights/1.11f );
+	    t.setTypeface(font);
+	    // Integer division happens before the call: 1080/35 gives 30, which setTextSize(float)
+	    // takes as scaled pixels.
+	    t.setTextSize(heights/35);
+	    t.setShadowLayer(1, 1, 1, Color.BLACK);
+	    Typeface font1 = Typeface.createFromAsset(getAssets(),"brushsbi.ttf");
+	    t.setTypeface(font1);
+	    // removeAllViews comes first because addView throws when a view already has a parent. If
+	    // imgMid is declared inside layout_root, this detaches it before it is re-added. Children
+	    // draw in the order they are added, so imgMid is the bottom layer, f2 sits over f3 and f1,
+	    // and the caption t is on top.
+	    lsave.removeAllViews();
+	    lsave.addView(imgMid);
+	    lsave.addView(f1);
+	    lsave.addView(f3);
+	    lsave.addView(f2);
+	    lsave.addView(t);
+	    
+	    
+	}
+
+	/**
+	 * Sets the save-time overlay for indexes 1..22. Case 22 uses the same text22 drawable as Text,
+	 * and any other value leaves imgFrame unchanged.
+	 */
+	public void Text2Save(int i){
+		switch(i){
+		case 1: 
+			imgFrame.setImageResource(R.drawable.text1s);
+			break;
+		case 2: 
+			imgFrame.setImageResource(R.drawable.text2s);
+			break;
+		case 3: 
+			imgFrame.setImageResource(R.drawable.text3s);
+			break;
+		case 4: 
+			imgFrame.setImageResource(R.drawable.text4s);
+			break;
+		case 5: 
+			imgFrame.setImageResource(R.drawable.text5s);
+			break;
+		case 6: 
+			imgFrame.setImageResource(R.drawable.text6s);
+			break;
+		case 7: 
+			imgFrame.setImageResource(R.drawable.text7s);
+			break;
+		case 8: 
+			imgFrame.setImageResource(R.drawable.text8s);
+			break;
+		case 9: 
+			imgFrame.setImageResource(R.drawable.text9s);
+			break;
+		case 10: 
+			imgFrame.setImageResource(R.drawable.text10s);
+			break;
+		case 11: 
+			imgFrame.setImageResource(R.drawable.text11s);
+			break;
+		case 12: 
+			imgFrame.setImageResource(R.drawable.text12s);
+			break;
+		case 13: 
+			imgFrame.setImageResource(R.drawable.text13s);
+			break;
+		case 14: 
+			imgFrame.setImageResource(R.drawable.text14s);
+			break;
+		case 15: 
+			imgFrame.setImageResource(R.drawable.text15s);
+			break;
+		case 16: 
+			imgFrame.setImageResource(R.drawable.text16s);
+			break;
+		case 17: 
+			imgFrame.setImageResource(R.drawable.text17s);
+			break;
+		case 18: 
+			imgFrame.setImageResource(R.drawable.text18s);
+			break;
+		case 19: 
+			imgFrame.setImageResource(R.drawable.text19s);
+			break;
+		case 20: 
+			imgFrame.setImageResource(R.drawable.text20s);
+			break;
+		case 21: 
+			imgFrame.setImageResource(R.drawable.text21s);
+			break;
+		case 22: 
+			imgFrame.setImageResource(R.drawable.text22);
+			break;
+			
+		}
+	}
+	/**
+	 * Sets the on-screen overlay for indexes 1..22; other values leave imgFrame unchanged.
+	 */
+	public void Text(int i){
+		switch(i){
+		case 1: 
+			imgFrame.setImageResource(R.drawable.text1);
+			break;
+		case 2: 
+			imgFrame.setImageResource(R.drawable.text2);
+			break;
+		case 3: 
+			imgFrame.setImageResource(R.drawable.text3);
+			break;
+		case 4: 
+			imgFrame.setImageResource(R.drawable.text4);
+			break;
+		case 5: 
+			imgFrame.setImageResource(R.drawable.text5);
+			break;
+		case 6: 
+			imgFrame.setImageResource(R.drawable.text6);
+			break;
+		case 7: 
+			imgFrame.setImageResource(R.drawable.text7);
+			break;
+		case 8: 
+			imgFrame.setImageResource(R.drawable.text8);
+			break;
+		case 9: 
+			imgFrame.setImageResource(R.drawable.text9);
+			break;
+		case 10: 
+			imgFrame.setImageResource(R.drawable.text10);
+			break;
+		case 11: 
+			imgFrame.setImageResource(R.drawable.text11);
+			break;
+		case 12: 
+			imgFrame.setImageResource(R.drawable.text12);
+			break;
+		case 13: 
+			imgFrame.setImageResource(R.drawable.text13);
+			break;
+		case 14: 
+			imgFrame.setImageResource(R.drawable.text14);
+			break;
+		case 15: 
+			imgFrame.setImageResource(R.drawable.text15);
+			break;
+		case 16: 
+			imgFrame.setImageResource(R.drawable.text16);
+			break;
+		case 17: 
+			imgFrame.setImageResource(R.drawable.text17);
+			break;
+		case 18: 
+			imgFrame.setImageResource(R.drawable.text18);
+			break;
+		case 19: 
+			imgFrame.setImageResource(R.drawable.text19);
+			break;
+		case 20: 
+			imgFrame.setImageResource(R.drawable.text20);
+			break;
+		case 21: 
+			imgFrame.setImageResource(R.drawable.text21);
+			break;
+		case 22: 
+			imgFrame.setImageResource(R.drawable.text22);
+			break;
+			
+		}
+	}
+	
+	public void Mix(int iFrame, int iBkg){
+		// Math.random() is below 1, so iF lies in 0..iFrame-1. With Mix(99, 47) that is 0..98, and
+		// 88..98 match no case, leaving the background as it was. iB is only logged.
+		int iF=(int) (Math.random()*iFrame);
+		int iB=(int) (Math.random()*iBkg);
+		
+		Log.d("MIX",iF+" "+iB);
+		
+		// Index order matches the drawable order in ChoosePattern: 0..29 are color_01..30, 30..57
+		// are pattern_01..28, and 58..87 are s1..s30.
+		switch(iF){
+		case 0: imgMid.setImageResource(R.drawable.color_01); break;
+		case 1: imgMid.setImageResource(R.drawable.color_02); break;
+		case 2: imgMid.setImageResource(R.drawable.color_03); break;
+		case 3: imgMid.setImageResource(R.drawable.color_04); break;
+		case 4: imgMid.setImageResource(R.drawable.color_05); break;
+		case 5: imgMid.setImageResource(R.drawable.color_06); break;
+		case 6: imgMid.setImageResource(R.drawable.color_07); break;
+		case 7: imgMid.setImageResource(R.drawable.color_08); break;
+		case 8: imgMid.setImageResource(R.drawable.color_09); break;
+		case 9: imgMid.setImageResource(R.drawable.color_10); break;
+		case 10: imgMid.setImageResource(R.drawable.color_11); break;
+		case 11: imgMid.setImageResource(R.drawable.color_12); break;
+		case 12: imgMid.setImageResource(R.drawable.color_13); break;
+		case 13: imgMid.setImageResource(R.drawable.color_14); break;
+		case 14: imgMid.setImageResource(R.drawable.color_15); break;
+		case 15: imgMid.setImageResource(R.drawable.color_16); break;
+		case 16: imgMid.setImageResource(R.drawable.color_17); break;
+		case 17: imgMid.setImageResource(R.drawable.color_18); break;
+		case 18: imgMid.setImageResource(R.drawable.color_19); break;
+		case 19: imgMid.setImageResource(R.drawable.color_20); break;
+		case 20: imgMid.setImageResource(R.drawable.color_21); break;
+		case 21: imgMid.setImageResource(R.drawable.color_22); break;
+		case 22: imgMid.setImageResource(R.drawable.color_23); break;
+		case 23: imgMid.setImageResource(R.drawable.color_24); break;
+		case 24: imgMid.setImageResource(R.drawable.color_25); break;
+		case 25: imgMid.setImageResource(R.drawable.color_26); break;
+		case 26: imgMid.setImageResource(R.drawable.color_27); break;
+		case 27: imgMid.setImageResource(R.drawable.color_28); break;
+		case 28: imgMid.setImageResource(R.drawable.color_29); break;
+		case 29: imgMid.setImageResource(R.drawable.color_30); break;
+		case 30: imgMid.setImageResource(R.drawable.pattern_01); break;
+		case 31: imgMid.setImageResource(R.drawable.pattern_02); break;
+		case 32: imgMid.setImageResource(R.drawable.pattern_03); break;
+		case 33: imgMid.setImageResource(R.drawable.pattern_04); break;
+		case 34: imgMid.setImageResource(R.drawable.pattern_05); break;
+		case 35: imgMid.setImageResource(R.drawable.pattern_06); break;
+		case 36: imgMid.setImageResource(R.drawable.pattern_07); break;
+		case 37: imgMid.setImageResource(R.drawable.pattern_08); break;
+		case 38: imgMid.setImageResource(R.drawable.pattern_09); break;
+		case 39: imgMid.setImageResource(R.drawable.pattern_10); break;
+		case 40: imgMid.setImageResource(R.drawable.pattern_11); break;
+		case 41: imgMid.setImageResource(R.drawable.pattern_12); break;
+		case 42: imgMid.setImageResource(R.drawable.pattern_13); break;
+		case 43: imgMid.setImageResource(R.drawable.pattern_14); break;
+		case 44: imgMid.setImageResource(R.drawable.pattern_15); break;
+		case 45: imgMid.setImageResource(R.drawable.pattern_16); break;
+		case 46: imgMid.setImageResource(R.drawable.pattern_17); break;
+		case 47: imgMid.setImageResource(R.drawable.pattern_18); break;
+		case 48: imgMid.setImageResource(R.drawable.pattern_19); break;
+		case 49: imgMid.setImageResource(R.drawable.pattern_20); break;
+		case 50: imgMid.setImageResource(R.drawable.pattern_21); break;
+		case 51: imgMid.setImageResource(R.drawable.pattern_22); break;
+		case 52: imgMid.setImageResource(R.drawable.pattern_23); break;
+		case 53: imgMid.setImageResource(R.drawable.pattern_24); break;
+		case 54: imgMid.setImageResource(R.drawable.pattern_25); break;
+		case 55: imgMid.setImageResource(R.drawable.pattern_26); break;
+		case 56: imgMid.setImageResource(R.drawable.pattern_27); break;
+		case 57: imgMid.setImageResource(R.drawable.pattern_28); break;
+		case 58: imgMid.setImageResource(R.drawable.s1); break;
+		case 59: imgMid.setImageResource(R.drawable.s2); break;
+		case 60: imgMid.setImageResource(R.drawable.s3); break;
+		case 61: imgMid.setImageResource(R.drawable.s4); break;
+		case 62: imgMid.setImageResource(R.drawable.s5); break;
+		case 63: imgMid.setImageResource(R.drawable.s6); break;
+		case 64: imgMid.setImageResource(R.drawable.s7); break;
+		case 65: imgMid.setImageResource(R.drawable.s8); break;
+		case 66: imgMid.setImageResource(R.drawable.s9); break;
+		case 67: imgMid.setImageResource(R.drawable.s10); break;
+		case 68: imgMid.setImageResource(R.drawable.s11); break;
+		case 69: imgMid.setImageResource(R.drawable.s12); break;
+		case 70: imgMid.setImageResource(R.drawable.s13); break;
+		case 71: imgMid.setImageResource(R.drawable.s14); break;
+		case 72: imgMid.setImageResource(R.drawable.s15); break;
+		case 73: imgMid.setImageResource(R.drawable.s16); break;
+		case 74: imgMid.setImageResource(R.drawable.s17); break;
+		case 75: imgMid.setImageResource(R.drawable.s18); break;
+		case 76: imgMid.setImageResource(R.drawable.s19); break;
+		case 77: imgMid.setImageResource(R.drawable.s20); break;
+		case 78: imgMid.setImageResource(R.drawable.s21); break;
+		case 79: imgMid.setImageResource(R.drawable.s22); break;
+		case 80: imgMid.setImageResource(R.drawable.s23); break;
+		case 81: imgMid.setImageResource(R.drawable.s24); break;
+		case 82: imgMid.setImageResource(R.drawable.s25); break;
+		case 83: imgMid.setImageResource(R.drawable.s26); break;
+		case 84: imgMid.setImageResource(R.drawable.s27); break;
+		case 85: imgMid.setImageResource(R.drawable.s28); break;
+		case 86: imgMid.setImageResource(R.drawable.s29); break;
+		case 87: imgMid.setImageResource(R.drawable.s30); break;
+		}
+		
+	}
+	public void ChoosePattern(View view){
+		switch(view.getId()){
+		case R.id.c1: imgMid.setImageResource(R.drawable.color_01); break;
+		case R.id.c2: imgMid.setImageResource(R.drawable.color_02); break;
+		case R.id.c3: imgMid.setImageResource(R.drawable.color_03); break;
+		case R.id.c4: imgMid.setImageResource(R.drawable.color_04); break;
+		case R.id.c5: imgMid.setImageResource(R.drawable.color_05); break;
+		case R.id.c6: imgMid.setImageResource(R.drawable.color_06); break;
+		case R.id.c7: imgMid.setImageResource(R.drawable.color_07); break;
+		case R.id.c8: imgMid.setImageResource(R.drawable.color_08); break;
+		case R.id.c9: imgMid.setImageResource(R.drawable.color_09); break;
+		case R.id.c10: imgMid.setImageResource(R.drawable.color_10); break;
+		case R.id.c11: imgMid.setImageResource(R.drawable.color_11); break;
+		case R.id.c12: imgMid.setImageResource(R.drawable.color_12); break;
+		case R.id.c13: imgMid.setImageResource(R.drawable.color_13); break;
+		case R.id.c14: imgMid.setImageResource(R.drawable.color_14); break;
+		case R.id.c15: imgMid.setImageResource(R.drawable.color_15); break;
+		case R.id.p1: imgMid.setImageResource(R.drawable.color_16); break;
+		case R.id.p2: imgMid.setImageResource(R.drawable.color_17); break;
+		case R.id.p3: imgMid.setImageResource(R.drawable.color_18); break;
+		case R.id.p4: imgMid.setImageResource(R.drawable.color_19); break;
+		case R.id.p5: imgMid.setImageResource(R.drawable.color_20); break;
+		case R.id.p6: imgMid.setImageResource(R.drawable.color_21); break;
+		case R.id.p7: imgMid.setImageResource(R.drawable.color_22); break;
+		case R.id.p8: imgMid.setImageResource(R.drawable.color_23); break;
+		case R.id.p9: imgMid.setImageResource(R.drawable.color_24); break;
+		case R.id.p10: imgMid.setImageResource(R.drawable.color_25); break;
+		case R.id.p11: imgMid.setImageResource(R.drawable.color_26); break;
+		case R.id.p12: imgMid.setImageResource(R.drawable.color_27); break;
+		case R.id.p13: imgMid.setImageResource(R.drawable.color_28); break;
+		case R.id.p14: imgMid.setImageResource(R.drawable.color_29); break;
+		case R.id.p15: imgMid.setImageResource(R.drawable.color_30); break;
+		case R.id.p16: imgMid.setImageResource(R.drawable.pattern_01); break;
+		case R.id.p17: imgMid.setImageResource(R.drawable.pattern_02); break;
+		case R.id.p18: imgMid.setImageResource(R.drawable.pattern_03); break;
+		case R.id.p19: imgMid.setImageResource(R.drawable.pattern_04); break;
+		case R.id.p20: imgMid.setImageResource(R.drawable.pattern_05); break;
+		case R.id.p21: imgMid.setImageResource(R.drawable.pattern_06); break;
+		case R.id.p22: imgMid.setImageResource(R.drawable.pattern_07); break;
+		case R.id.p23: imgMid.setImageResource(R.drawable.pattern_08); break;
+		case R.id.p24: imgMid.setImageResource(R.drawable.pattern_09); break;
+		case R.id.p25: imgMid.setImageResource(R.drawable.pattern_10); break;
+		case R.id.p26: imgMid.setImageResource(R.drawable.pattern_11); break;
+		case R.id.p27: imgMid.setImageResource(R.drawable.pattern_12); break;
+		case R.id.p28: imgMid.setImageResource(R.drawable.pattern_13); break;
+		case R.id.p29: imgMid.setImageResource(R.drawable.pattern_14); break;
+		case R.id.p30: imgMid.setImageResource(R.drawable.pattern_15); break;
+		case R.id.p31: imgMid.setImageResource(R.drawable.pattern_16); break;
+		case R.id.p32: imgMid.setImageResource(R.drawable.pattern_17); break;
+		case R.id.p33: imgMid.setImageResource(R.drawable.pattern_18); break;
+		case R.id.p34: imgMid.setImageResource(R.drawable.pattern_19); break;
+		case R.id.p35: imgMid.setImageResource(R.drawable.pattern_20); break;
+		case R.id.p36: imgMid.setImageResource(R.drawable.pattern_21); break;
+		case R.id.p37: imgMid.setImageResource(R.drawable.pattern_22); break;
+		case R.id.p38: imgMid.setImageResource(R.drawable.pattern_23); break;
+		case R.id.p39: imgMid.setImageResource(R.drawable.pattern_24); break;
+		case R.id.p40: imgMid.setImageResource(R.drawable.pattern_25); break;
+		case R.id.p41: imgMid.setImageResource(R.drawable.pattern_26); break;
+		case R.id.p42: imgMid.setImageResource(R.drawable.pattern_27); break;
+		case R.id.p43: imgMid.setImageResource(R.drawable.pattern_28); break;
+		case R.id.p44: imgMid.setImageResource(R.drawable.s1); break;
+		case R.id.p45: imgMid.setImageResource(R.drawable.s2); break;
+		case R.id.p46: imgMid.setImageResource(R.drawable.s3); break;
+		case R.id.p47: imgMid.setImageResource(R.drawable.s4); break;
+		case R.id.p48: imgMid.setImageResource(R.drawable.s5); break;
+		case R.id.p49: imgMid.setImageResource(R.drawable.s6); break;
+		case R.id.p50: imgMid.setImageResource(R.drawable.s7); break;
+		case R.id.p51: imgMid.setImageResource(R.drawable.s8); break;
+		case R.id.p52: imgMid.setImageResource(R.drawable.s9); break;
+		case R.id.p53: imgMid.setImageResource(R.drawable.s10); break;
+		case R.id.p54: imgMid.setImageResource(R.drawable.s11); break;
+		case R.id.p55: imgMid.setImageResource(R.drawable.s12); break;
+		case R.id.p56: imgMid.setImageResource(R.drawable.s13); break;
+		case R.id.p57: imgMid.setImageResource(R.drawable.s14); break;
+		case R.id.p58: imgMid.setImageResource(R.drawable.s15); break;
+		case R.id.p59: imgMid.setImageResource(R.drawable.s16); break;
+		case R.id.p60: imgMid.setImageResource(R.drawable.s17); break;
+		case R.id.p61: imgMid.setImageResource(R.drawable.s18); break;
+		case R.id.p62: imgMid.setImageResource(R.drawable.s19); break;
+		case R.id.p63: imgMid.setImageResource(R.drawable.s20); break;
+		case R.id.p64: imgMid.setImageResource(R.drawable.s21); break;
+		case R.id.p65: imgMid.setImageResource(R.drawable.s22); break;
+		case R.id.p66: imgMid.setImageResource(R.drawable.s23); break;
+		case R.id.p67: imgMid.setImageResource(R.drawable.s24); break;
+		case R.id.p68: imgMid.setImageResource(R.drawable.s25); break;
+		case R.id.p69: imgMid.setImageResource(R.drawable.s26); break;
+		case R.id.p70: imgMid.setImageResource(R.drawable.s27); break;
+		case R.id.p71: imgMid.setImageResource(R.drawable.s28); break;
+		case R.id.p72: imgMid.setImageResource(R.drawable.s29); break;
+		case R.id.p73: imgMid.setImageResource(R.drawable.s30); break;
+		}if(view.getId()==R.id.c2) t.setTextColor(Color.DKGRAY); else t.setTextColor(Color.WHITE);
+	}
+	
+	@Override
+	public void onClick(View v) {
+		
+		switch(v.getId()){
+		case R.id.save:
+			
+			// Each case leaves exactly one of the three photo views enabled. getChildAt(0) assumes
+			// each frame holds exactly one view.
+			f1.getChildAt(0).setEnabled(false);
+			f2.getChildAt(0).setEnabled(false);
+			f3.getChildAt(0).setEnabled(true);
+			Animation animation3  = AnimationUtils.loadAnimation(this, R.anim.scale1);
+			f3.startAnimation(animation3);
+			break;
+		case R.id.photo_1:
+			f1.getChildAt(0).setEnabled(true);
+			f2.getChildAt(0).setEnabled(false);
+			f3.getChildAt(0).setEnabled(false);
+			Animation animation  = AnimationUtils.loadAnimation(this, R.anim.scale1);
+			f1.startAnimation(animation);
+			break;
+		case R.id.add_photo_1:
+			f1.getChildAt(0).setEnabled(true);
+			f2.getChildAt(0).setEnabled(false);
+			f3.getChildAt(0).setEnabled(false);
+
+			// isPhoto1 records which frame the pending pick belongs to; it is read again when the
+			// crop result arrives.
+			isPhoto1=1;
+			Intent pickIntent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
+
+			pickIntent.putExtra("aspectX", 3);
+			pickIntent.putExtra("aspectY", 4);
+			pickIntent.putExtra("outputX", 1200);
+			pickIntent.putExtra("outputY", 1800);
+			startActivityForResult(pickIntent, REQUEST_CODE_GALLERY);
+			break;
+			
+		case R.id.photo2:
+			f1.getChildAt(0).setEnabled(false);
+			f2.getChildAt(0).setEnabled(true);
+			f3.getChildAt(0).setEnabled(false);
+			Animation animation2  = AnimationUtils.loadAnimation(this, R.anim.scale1);
+			f2.startAnimation(animation2);
+			break;
+			
+		case R.id.add_photo_2:
+			f1.getChildAt(0).setEnabled(false);
+			f2.getChildAt(0).setEnabled(true);
+			f3.getChildAt(0).setEnabled(false);
+			isPhoto1=2;
+			Intent pickIntent2 = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
+
+			pickIntent2.putExtra("aspectX", 3);
+			pickIntent2.putExtra("aspectY", 4);
+			pickIntent2.putExtra("outputX", 1200);
+			pickIntent2.putExtra("outputY",1800);
+			startActivityForResult(pickIntent2, REQUEST_CODE_GALLERY);
+			break;
+		case R.id.txt_add_photo3:
+			f1.getChildAt(0).setEnabled(false);
+			f2.getChildAt(0).setEnabled(false);
+			f3.getChildAt(0).setEnabled(true);
+			isPhoto1=3;
+			Intent pickIntent3 = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
+
+			pickIntent3.putExtra("aspectX", 3);
+			pickIntent3.putExtra("aspectY", 4);
+			pickIntent3.putExtra("outputX", 1200);
+			pickIntent3.putExtra("outputY",1800);
+			startActivityForResult(pickIntent3, REQUEST_CODE_GALLERY);
+			break;
+		case R.id.share:
+			// The save-time overlay is set before the capture, and SaveThread.onPostExecute calls
+			// Text(iText) to restore the on-screen one.
+			Text2Save(iText);
+			// The capture runs on the UI thread; only the JPEG encoding and file write run in
+			// SaveThread.
+			Bitmap bitsh = getBitmapFromView(lsave);
+			
+			new SaveThread(bitsh, false).execute();
+
+			break;case R.id.txt_facebook:
+				
+				Text2Save(iText);
+				Bitmap bitshf = getBitmapFromView(lsave);
+				new SaveThread(bitshf, true).execute();
+
+				break;
+				
+		case R.id.txt_mix_style_three:
+			Mix(99, 47);
+			break;case R.id.txt_style:
+				layoutStyle.setVisibility(View.VISIBLE);
+				break;case R.id.txt_close_pattern:
+					layoutStyle.setVisibility(View.GONE);
+				break;
+		case R.id.txt_text_one:
+			final AlertDialog.Builder alert = new AlertDialog.Builder(this);
+			alert.setTitle("Text");
+			alert.setMessage("Enter your text");
+			// The dialog starts from the current caption. Ok copies the entry back, and Cancel
+			// leaves the caption unchanged.
+			final EditText input = new EditText(this);
+			input.setText(t.getText());
+			alert.setView(input);
+			alert.setPositiveButton("Ok", new DialogInterface.OnClickListener() {
+				public void onClick(DialogInterface dialog, int whichButton) {
+					Editable value = input.getText();
+					t.setText(value);
+				}
+			});
+
+			alert.setNegativeButton("Cancel", new DialogInterface.OnClickListener() {
+				public void onClick(DialogInterface dialog, int whichButton) {
+					// Canceled.
+				}
+			});
+			alert.show();
+			break;
+		case R.id.txt_frame:
+			layoutStyle.setVisibility(View.GONE);
+			
+			break;
+			
+		case R.id.txt_text:
+			// Cycles iText through 1..22, wrapping back to 1. The same index later picks the
+			// save-time variant in Text2Save.
+			iText++;
+			if(iText>22) iText=1;Text(iText);
+			break;
+		}
+		
+	}
+
+	protected void onActivityResult(int requestCode, int resultCode, Intent imageReturnedIntent) {
+		// Results other than RESULT_OK are ignored entirely, and super is called only for
+		// RESULT_OK.
+		if(resultCode == RESULT_OK) {
+
+			switch (requestCode) {
+			case REQUEST_CODE_TAKE_PICTURE:
+				startCropImage();
+				break;
+			case REQUEST_CODE_GALLERY:
+
+				// Any exception here, including one from a null result intent, is logged and the
+				// crop step is skipped.
+				try {
+					InputStream inputStream = getContentResolver().openInputStream(imageReturnedIntent.getData());
+					FileOutputStream fileOutputStream = new FileOutputStream(mFileTemp);
+					copyStream(inputStream, fileOutputStream);
+					fileOutputStream.close();
+					inputStream.close();
+					
+
+
+					startCropImage();
+
+				} catch (Exception e) {
+					Log.e("<>", "Error while creating temp file", e);
+				}
+
+				break;
+			case REQUEST_CODE_CROP_IMAGE:
+				String path = imageReturnedIntent.getStringExtra(CropImage.IMAGE_PATH);
+				if (path == null) {
+
+					return;
+				}
+				
+				if(isPhoto1==1){
+					// The crop result is read back from mFileTemp, not from the returned path,
+					// which is only checked for null. isPhoto1 (1, 2 or 3, set when the pick
+					// started) chooses the frame, and any other value drops the result.
+					bPhoto1 = BitmapFactory.decodeFile(mFileTemp.getPath());
+					View v = new SandboxView(getBaseContext(), bPhoto1);
+					  // Each frame is emptied before the new view is added, so it keeps exactly
+					  // one child; onClick relies on that through getChildAt(0).
+					  f1.removeAllViews();
+					 f1.addView(v);
+				}else 
+				if(isPhoto1==2){
+					bPhoto2 = BitmapFactory.decodeFile(mFileTemp.getPath());
+					View v = new SandboxView(getBaseContext(), bPhoto2);
+					  f2.removeAllViews();
+					 f2.addView(v);
+				} else
+				if(isPhoto1==3){
+					bPhoto3 = BitmapFactory.decodeFile(mFileTemp.getPath());
+					View v = new SandboxView(getBaseContext(), bPhoto3);
+					f3.removeAllViews();
+					f3.addView(v);
+				}
+				break;
+			}
+
+			super.onActivityResult(requestCode, resultCode, imageReturnedIntent);
+		}
+	}
+
+	private void startCropImage() {
+
+		Intent intent = new Intent(this, CropImage.class);
+		// The crop screen is given the temp path, and the CROP_IMAGE branch later decodes that
+		// same file.
+		intent.putExtra(CropImage.IMAGE_PATH, mFileTemp.getPath());
+		intent.putExtra(CropImage.SCALE, true);
+
+		intent.putExtra(CropImage.ASPECT_X, 0);
+		intent.putExtra(CropImage.ASPECT_Y, 0);
+
+		startActivityForResult(intent, REQUEST_CODE_CROP_IMAGE);
+	}
+	
+	
+	public static void copyStream(InputStream input, OutputStream output)
+			throws IOException {
+
+		// Copies in 1 KB chunks until read returns -1. Neither stream is flushed or closed here;
+		// the caller owns both.
+		byte[] buffer = new byte[1024];
+		int bytesRead;
+		while ((bytesRead = input.read(buffer)) != -1) {
+			output.write(buffer, 0, bytesRead);
+		}
+	}
+
+	public class SaveThread extends AsyncTask<Void, Void, Void> { 
+
+		Bitmap bitmap;
+		private boolean share;
+		private String linkSave = "";
+		/**
+		 * Runs on the calling thread, so it must be constructed on the UI thread for the dialog to
+		 * show. Each task replaces the shared savingProcessing field.
+		 */
+		public SaveThread(Bitmap bitmap, boolean share) {
+			this.bitmap = bitmap;
+			this.share = share;
+			savingProcessing = new ProgressDialog(OnePhotos_07.this);
+			savingProcessing.setMessage("Saving..");
+			savingProcessing.show();
+		}
+
+		@Override
+		protected Void doInBackground(Void... params) {
+
+			// Runs off the UI thread; savePhoto returns "" on any failure.
+			linkSave = savePhoto(bitmap);
+
+			return null;
+		}
+
+		@Override
+		protected void onPostExecute(Void result) {
+			super.onPostExecute(result);
+			savingProcessing.dismiss();	
+			Text(iText);
+			// The share chooser opens only when a path came back and share is true; otherwise the
+			// toast and MenuSave follow.
+			if (!linkSave.equals("") && share) {
+				Intent sharingIntent = new Intent(Intent.ACTION_SEND);
+				sharingIntent.setType("image/*");
+				String shareBody = "Here is the share content body";
+				sharingIntent.putExtra(Intent.EXTRA_SUBJECT, "Subject Here");
+				sharingIntent.putExtra(Intent.EXTRA_TEXT, shareBody);
+				sharingIntent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(new File(linkSave)));
+				startActivity(Intent.createChooser(sharingIntent, "Share via"));
+			} else {
+				Toast.makeText(OnePhotos_07.this, "Photo is saved to CreativeCollage folder", Toast.LENGTH_LONG).show();
+				Intent intent = new Intent(getApplicationContext(), MenuSave.class);
+				startActivity(intent);
+			}
+		}
+	}
+	public String savePhoto(Bitmap bmp) {
+		File imageFileFolder = new File(Environment.getExternalStorageDirectory(),"CreativeCollage");
+		// mkdir creates one level and its result is ignored. An existing folder is fine, and any
+		// failure surfaces as an exception from the stream below, which yields "".
+		imageFileFolder.mkdir();
+		Calendar c = Calendar.getInstance();
+		// Calendar.MONTH is zero-based, and the fields are joined unpadded with no separator, so
+		// month 1 day 12 and month 11 day 2 both begin "112". Two saves in the same second share a
+		// name, and the later one replaces the earlier.
+		String date = fromInt(c.get(Calendar.MONTH))
+				+ fromInt(c.get(Calendar.DAY_OF_MONTH))
+				+ fromInt(c.get(Calendar.YEAR))
+				+ fromInt(c.get(Calendar.HOUR_OF_DAY))
+				+ fromInt(c.get(Calendar.MINUTE))
+				+ fromInt(c.get(Calendar.SECOND));
+		File imageFileName = new File(imageFileFolder, date.toString() + ".jpg");
+		String s;
+		try {
+
+			FileOutputStream out = new FileOutputStream(imageFileName);
+			// Quality 100 is the maximum; JPEG keeps no alpha channel.
+			bmp.compress(Bitmap.CompressFormat.JPEG, 100, out);
+			out.flush();
+			out.close();
+			
+			// Registers the file with the media scanner, and the connection disconnects itself
+			// once the scan completes. msConn is replaced on each call.
+			scanPhoto(imageFileName.toString());
+			
+			s = imageFileName.toString();
+		} catch (Exception e) {
+			e.printStackTrace();
+			s = "";
+		}
+
+		return s;
+	}
+	public String fromInt(int val) 
+	{
+		return String.valueOf(val);
+	}
+	public void scanPhoto(final String imageFileName) {
+		msConn = new MediaScannerConnection(this,new MediaScannerConnection.MediaScannerConnectionClient() 
+		{
+			public void onMediaScannerConnected() 
+			{
+				msConn.scanFile(imageFileName, null);
+				Log.i("msClient obj  in Photo Utility","connection established");
+			}
+
+			public void onScanCompleted(String path, Uri uri) 
+			{
+				msConn.disconnect();
+				Log.i("msClient obj in Photo Utility", "scan completed");
+			}
+		});
+		msConn.connect();
+	}
+
+	public static Bitmap getBitmapFromView(View view) {
+		// The view must already be laid out, because a zero width or height makes createBitmap
+		// throw. ARGB_8888 costs 4 bytes per pixel, so 1080 x 1080 is about 4.7 MB.
+		Bitmap returnedBitmap = Bitmap.createBitmap(view.getWidth(),view.getHeight(), Bitmap.Config.ARGB_8888);
+		Canvas canvas = new Canvas(returnedBitmap);
+		Drawable bgDrawable = view.getBackground();
+		if (bgDrawable != null) 
+			bgDrawable.draw(canvas);
+		else 
+			canvas.drawColor(Color.TRANSPARENT);
+		view.draw(canvas);
+		return returnedBitmap;
+	}
+}

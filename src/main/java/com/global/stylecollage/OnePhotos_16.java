@@ -1,0 +1,1652 @@
+package com.global.stylecollage;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.ProgressDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Point;
+import android.graphics.Typeface;
+import android.graphics.drawable.Drawable;
+import android.media.MediaScannerConnection;
+import android.net.Uri;
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.os.Environment;
+import android.text.Editable;
+import android.util.DisplayMetrics;
+import android.util.Log;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import eu.janmuller.android.simplecropimage.CropImage;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.List;
+
+/**
+ * A single-screen collage editor. Three photo slots (f1, f2, f3) sit over a background (imgMid)
+ * with a caption (t), and lsave is captured as one bitmap for saving or sharing.
+ */
+public class OnePhotos_16 extends Activity implements View.OnClickListener {
+	
+	TextView t;
+	
+	ProgressDialog savingProcessing;
+	
+	private RelativeLayout layoutStyle;
+	private int height, width;
+	
+	private TextView txtTextOne;
+	private ImageView imgFrame, imgMid;
+	private FrameLayout f1, f2,f3, lsave;
+
+	private int isPhoto1 = 1;
+	private int iText  = 1;
+
+	private List<Point> l,l2,l3;
+	private View vPhoto1,vPhoto2,vPhoto3;
+	private Bitmap bPhoto1,bPhoto2,bPhoto3;
+	private TextView addPhoto1,facebook,share,txtShowStyle;
+	private TextView txtMix;
+	private TextView txtCloseStyle;
+	private int iStroke;
+	private int heights, widths;
+	
+	public static final String TEMP_PHOTO_FILE_NAME = "temp_photo.jpg";
+	public static final int REQUEST_CODE_GALLERY = 0x1;
+	public static final int REQUEST_CODE_TAKE_PICTURE = 0x2;
+	public static final int REQUEST_CODE_CROP_IMAGE = 0x3;
+	
+	private File mFileTemp;
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.style_one);
+		
+		lsave=(FrameLayout)findViewById(R.id.layout_root);
+		imgFrame = (ImageView)findViewById(R.id.img_fr);
+		imgMid = (ImageView)findViewById(R.id.imgFrame);
+		addPhoto1 = (TextView)findViewById(R.id.add_photo_1);
+		addPhoto1.setOnClickListener(this);
+		facebook = (TextView)findViewById(R.id.txt_facebook);
+		facebook.setOnClickListener(this);
+		txtMix = (TextView)findViewById(R.id.txt_mix_style_three);
+		txtMix.setOnClickListener(this);
+		layoutStyle = (RelativeLayout)findViewById(R.id.layout_style);
+		txtCloseStyle = (TextView)findViewById(R.id.txt_close_pattern);
+		txtShowStyle = (TextView)findViewById(R.id.txt_style);
+		txtTextOne = (TextView)findViewById(R.id.txt_text_one);
+		txtTextOne.setOnClickListener(this);
+		
+		txtCloseStyle.setOnClickListener(this);
+		txtShowStyle.setOnClickListener(this);
+		
+		DisplayMetrics displaymetrics = new DisplayMetrics();
+		((Activity) this).getWindowManager().getDefaultDisplay()
+				.getMetrics(displaymetrics);
+		height = displaymetrics.heightPixels;
+		width = displaymetrics.widthPixels;
+		
+		
+		// The cast needs the parent of layout_root to be a LinearLayout. Any other parent throws
+		// ClassCastException here.
+		ViewGroup.LayoutParams lParamsTitle = lsave.getLayoutParams();
+		LinearLayout.LayoutParams lCastParamsTitle = (LinearLayout.LayoutParams) lParamsTitle;
+		// Both sides equal the screen width, so the collage is square. For a width of 1080,
+		// heights = widths = 1080 and iStroke = 1080/38 = 28.
+		heights=(width*12)/12;		widths=(width*5)/5;	
+		iStroke = widths/38;;
+		lCastParamsTitle.width = widths;
+		lCastParamsTitle.height = heights;
+		
+		
+		share = (TextView)findViewById(R.id.share);
+		share.setOnClickListener(this);
+		
+		// The temp copy goes to external storage when it is mounted and to the app's files
+		// directory otherwise. Both the gallery copy and the crop step use this one file.
+		String state = Environment.getExternalStorageState();
+		if (Environment.MEDIA_MOUNTED.equals(state)) {
+			mFileTemp = new File(Environment.getExternalStorageDirectory(), TEMP_PHOTO_FILE_NAME);
+		} else {
+			mFileTemp = new File(getFilesDir(), TEMP_PHOTO_FILE_NAME);
+		}
+		Typeface font = Typeface.createFromAsset(getAssets(), "font.ttf");
+		addPhoto1.setTypeface(font);
+		share.setTypeface(font);
+		txtCloseStyle.setTypeface(font);
+		txtShowStyle.setTypeface(font);
+		txtMix.setTypeface(font);
+		facebook.setTypeface(font);
+		txtTextOne.setTypeface(font);
+		
+		
+
+		// Each point is a fraction of the collage size. For example, 0.24 × 1080 truncates to 259
+		// and 0.94 × 1080 to 1015.
+		l = new ArrayList<Point>();
+		l.add(new Point((int)(widths*0.5f), (int)(heights*0.0f)));
+		l.add(new Point((int)(widths*0.24f), (int)(heights*0.06f)));
+		l.add(new Point((int)(widths*0.94f), (int)(heights*0.24f)));
+		l.add(new Point((int)(widths*0.76f), (int)(heights*0.06f)));
+		l.add(new Point((int)(widths*0.94f), (int)(heights*0.76f)));
+		l.add(new Point((int)(widths*1f), (int)(heights*0.5f)));
+		l.add(new Point((int)(widths*0.5f), (int)(heights*1f)));
+		l.add(new Point((int)(widths*0.76f), (int)(heights*0.94f)));
+		l.add(new Point((int)(widths*0.76f), (int)(heights*0.94f)));
+		l.add(new Point((int)(widths*0.06f), (int)(heights*0.24f)));
+		l.add(new Point((int)(widths*0.24f), (int)(heights*0.94f)));
+		l.add(new Point((int)(widths*0.5f), (int)(heights*0.0f)));
+		l.add(new Point((int)(widths*0.24f), (int)(heights*0.06f)));
+
+		bPhoto1 = BitmapFactory.decodeResource(getResources(), R.drawable.demo_one);
+		vPhoto1 = new SandboxView(this, bPhoto1);
+		f1 = new CustomLayout(this, l,-1,0);
+
+		f1.addView(vPhoto1);
+		
+		l2 = new ArrayList<Point>();
+		l2.add(new Point((int)(widths*0.72f), (int)(heights*0.02f)));
+		
+		
+
+		bPhoto2 = BitmapFactory.decodeResource(getResources(), R.drawable.demo_two);
+		vPhoto2 = new SandboxView(this, bPhoto2);
+		f2 = new CustomLayout(this, l2,-1,0);
+
+		f2.addView(vPhoto2);
+		l3 = new ArrayList<Point>();
+		l3.add(new Point((int)(widths*0.51), (int)(heights*0.51f)));
+		
+		
+
+		bPhoto3 = BitmapFactory.decodeResource(getResources(), R.drawable.demo_one);
+		vPhoto3 = new SandboxView(this, bPhoto3);
+		f3 = new CustomLayout(this, l3,-1,0);
+
+		f3.addView(vPhoto3);
+		imgMid.setImageResource(R.drawable.color_02);
+		imgFrame.setImageResource(R.drawable.text1);
+		
+		t=new TextView(getApplicationContext());
+		t.setText("");  
+		t.setTextColor(Color.WHITE);  
+		// For a 1080 square the caption starts at x = 36 and y ≈ 973, near the bottom-left corner.
+		t.setX(widths/30f);  
+		t.setY(heights/1.11f);
+		t.setTypeface(font);
+		// heights/35 is integer division, so 1080 gives 30. setTextSize(float) reads this in
+		// scaled pixels.
+		t.setTextSize(heights/35);
+		t.setShadowLayer(1, 1, 1, Color.BLACK);
+		Typeface fontText = Typeface.createFromAsset(getAssets(), "brushsbi.ttf");
+		t.setTypeface(fontText);
+		
+		// Detaches the children inflated into lsave so imgMid can be added again. A view that
+		// still has a parent cannot be passed to addView.
+		lsave.removeAllViews();
+
+		// Later children are drawn above earlier ones: the background imgMid is at the bottom,
+		// then f1, f3 and f2, then the caption t on top.
+		lsave.addView(imgMid);
+		lsave.addView(f1);
+		lsave.addView(f3);
+		lsave.addView(f2);
+		lsave.addView(t);
+		
+	}
+
+	/**
+	 * Cases 1..22 select the save variant of the frame. 22 uses text22, the same drawable Text
+	 * uses. Any other value leaves imgFrame unchanged.
+	 */
+	public void Text2Save(int i) {
+		switch (i) {
+		case 1:
+			imgFrame.setImageResource(R.drawable.text1s);
+			break;
+
+		case 2:
+			imgFrame.setImageResource(R.drawable.text2s);
+			break;
+		case 3:
+			imgFrame.setImageResource(R.drawable.text3s);
+			break;
+
+		case 4:
+			imgFrame.setImageResource(R.drawable.text4s);
+			break;
+		case 5:
+			imgFrame.setImageResource(R.drawable.text5s);
+			break;
+		case 6:
+			imgFrame.setImageResource(R.drawable.text6s);
+
+			break;
+
+		case 7:
+			imgFrame.setImageResource(R.drawable.text7s);
+			break;
+		case 8:
+			imgFrame.setImageResource(R.drawable.text8s);
+			break;
+
+		case 9:
+			imgFrame.setImageResource(R.drawable.text9s);
+			break;
+		case 10:
+			imgFrame.setImageResource(R.drawable.text10s);
+			break;
+
+		case 11:
+			imgFrame.setImageResource(R.drawable.text11s);
+			break;
+
+		case 12:
+			imgFrame.setImageResource(R.drawable.text12s);
+
+			break;
+
+		case 13:
+			imgFrame.setImageResource(R.drawable.text13s);
+			break;
+
+		case 14:
+			imgFrame.setImageResource(R.drawable.text14s);
+			break;
+		case 15:
+			imgFrame.setImageResource(R.drawable.text15s);
+
+			break;
+
+		case 16:
+			imgFrame.setImageResource(R.drawable.text16s);
+			break;
+		case 17:
+			imgFrame.setImageResource(R.drawable.text17s);
+
+			break;
+
+		case 18:
+			imgFrame.setImageResource(R.drawable.text18s);
+			break;
+		case 19:
+			imgFrame.setImageResource(R.drawable.text19s);
+			break;
+
+		case 20:
+			imgFrame.setImageResource(R.drawable.text20s);
+			break;
+
+		case 21:
+			imgFrame.setImageResource(R.drawable.text21s);
+
+			break;
+
+		case 22:
+			imgFrame.setImageResource(R.drawable.text22);
+			break;
+
+		default:
+			break;
+		}
+	}
+	
+	/**
+	 * Cases 1..22 select the normal frame drawable. Any other value leaves imgFrame unchanged.
+	 */
+	public void Text(int i) {
+		switch (i) {
+		case 1:
+			imgFrame.setImageResource(R.drawable.text1);
+			break;
+
+		case 2:
+			imgFrame.setImageResource(R.drawable.text2);
+			break;
+		case 3:
+			imgFrame.setImageResource(R.drawable.text3);
+			break;
+
+		case 4:
+			imgFrame.setImageResource(R.drawable.text4);
+			break;
+		case 5:
+			imgFrame.setImageResource(R.drawable.text5);
+			break;
+		case 6:
+			imgFrame.setImageResource(R.drawable.text6);
+
+			break;
+
+		case 7:
+			imgFrame.setImageResource(R.drawable.text7);
+			break;
+		case 8:
+			imgFrame.setImageResource(R.drawable.text8);
+			break;
+
+		case 9:
+			imgFrame.setImageResource(R.drawable.text9);
+			break;
+		case 10:
+			imgFrame.setImageResource(R.drawable.text10);
+			break;
+
+		case 11:
+			imgFrame.setImageResource(R.drawable.text11);
+			break;
+
+		case 12:
+			imgFrame.setImageResource(R.drawable.text12);
+
+			break;
+
+		case 13:
+			imgFrame.setImageResource(R.drawable.text13);
+			break;
+
+		case 14:
+			imgFrame.setImageResource(R.drawable.text14);
+			break;
+		case 15:
+			imgFrame.setImageResource(R.drawable.text15);
+
+			break;
+
+		case 16:
+			imgFrame.setImageResource(R.drawable.text16);
+			break;
+		case 17:
+			imgFrame.setImageResource(R.drawable.text17);
+
+			break;
+
+		case 18:
+			imgFrame.setImageResource(R.drawable.text18);
+			break;
+		case 19:
+			imgFrame.setImageResource(R.drawable.text19);
+			break;
+
+		case 20:
+			imgFrame.setImageResource(R.drawable.text20);
+			break;
+
+		case 21:
+			imgFrame.setImageResource(R.drawable.text21);
+
+			break;
+
+		case 22:
+			imgFrame.setImageResource(R.drawable.text22);
+			break;
+
+		default:
+			break;
+		}
+	}
+	
+	public void Mix(int iFrame, int iBkg) {
+		int iF = (int)(Math.random()*iFrame);
+		int iB = (int)(Math.random()*iBkg);
+		Log.d("MIX",iF+" "+iB);
+		switch (iF) {
+		case 0:
+			
+			imgMid.setImageResource(R.drawable.color_01);
+			break;
+
+		case 1:
+			imgMid.setImageResource(R.drawable.color_02);
+			break;
+		case 2:
+			imgMid.setImageResource(R.drawable.color_03);
+			break;
+
+		case 3:
+			imgMid.setImageResource(R.drawable.color_04);
+			break;
+		case 4:
+			imgMid.setImageResource(R.drawable.color_05);
+			break;
+		case 5:
+			imgMid.setImageResource(R.drawable.color_06);
+
+			break;
+
+		case 6:
+			imgMid.setImageResource(R.drawable.color_07);
+			break;
+		case 7:
+			imgMid.setImageResource(R.drawable.color_08);
+			break;
+
+		case 8:
+			imgMid.setImageResource(R.drawable.color_09);
+			break;
+		case 9:
+			imgMid.setImageResource(R.drawable.color_10);
+			break;
+
+		case 10:
+			imgMid.setImageResource(R.drawable.color_11);
+			break;
+
+		case 11:
+			imgMid.setImageResource(R.drawable.color_12);
+
+			break;
+
+		case 12:
+			imgMid.setImageResource(R.drawable.color_13);
+			break;
+
+		case 13:
+			imgMid.setImageResource(R.drawable.color_14);
+			break;
+		case 14:
+			imgMid.setImageResource(R.drawable.color_15);
+
+			break;
+
+		case 15:
+			imgMid.setImageResource(R.drawable.color_16);
+			break;
+		case 16:
+			imgMid.setImageResource(R.drawable.color_17);
+
+			break;
+
+		case 17:
+			imgMid.setImageResource(R.drawable.color_18);
+			break;
+		case 18:
+			imgMid.setImageResource(R.drawable.color_19);
+			break;
+
+		case 19:
+			imgMid.setImageResource(R.drawable.color_20);
+			break;
+
+		case 20:
+			imgMid.setImageResource(R.drawable.color_21);
+
+			break;
+
+		case 21:
+			imgMid.setImageResource(R.drawable.color_22);
+			break;
+
+		case 22:
+			imgMid.setImageResource(R.drawable.color_23);
+			break;
+
+		case 23:
+			imgMid.setImageResource(R.drawable.color_24);
+			break;
+
+		case 24:
+			imgMid.setImageResource(R.drawable.color_25);
+
+			break;
+
+		case 25:
+			imgMid.setImageResource(R.drawable.color_26);
+			break;
+
+		case 26:
+			imgMid.setImageResource(R.drawable.color_27);
+			break;
+		case 27:
+			imgMid.setImageResource(R.drawable.color_28);
+
+			break;
+
+		case 28:
+			imgMid.setImageResource(R.drawable.color_29);
+			break;
+		case 29:
+			imgMid.setImageResource(R.drawable.color_30);
+
+			break;
+
+		case 30:
+			imgMid.setImageResource(R.drawable.pattern_01);
+			break;
+
+		case 31:
+			imgMid.setImageResource(R.drawable.pattern_02);
+			break;
+
+		case 32:
+			imgMid.setImageResource(R.drawable.pattern_03);
+			break;
+
+		case 33:
+			imgMid.setImageResource(R.drawable.pattern_04);
+
+			break;
+
+		case 34:
+			imgMid.setImageResource(R.drawable.pattern_05);
+			break;
+		case 35:
+			imgMid.setImageResource(R.drawable.pattern_06);
+
+			break;
+
+		case 36:
+			imgMid.setImageResource(R.drawable.pattern_07);
+			break;
+		case 37:
+			imgMid.setImageResource(R.drawable.pattern_08);
+			break;
+
+		case 38:
+			imgMid.setImageResource(R.drawable.pattern_09);
+
+			break;
+
+		case 39:
+			imgMid.setImageResource(R.drawable.pattern_10);
+			break;
+
+		case 40:
+			imgMid.setImageResource(R.drawable.pattern_11);
+			break;
+		case 41:
+			imgMid.setImageResource(R.drawable.pattern_12);
+
+			break;
+
+		case 42:
+			imgMid.setImageResource(R.drawable.pattern_13);
+			break;
+		case 43:
+			imgMid.setImageResource(R.drawable.pattern_14);
+
+			break;
+
+		case 44:
+			imgMid.setImageResource(R.drawable.pattern_15);
+			break;
+		case 45:
+			imgMid.setImageResource(R.drawable.pattern_16);
+
+			break;
+
+		case 46:
+			imgMid.setImageResource(R.drawable.pattern_17);
+			break;
+
+		case 47:
+			imgMid.setImageResource(R.drawable.pattern_18);
+
+			break;
+
+		case 48:
+			imgMid.setImageResource(R.drawable.pattern_19);
+
+			break;
+
+		case 49:
+			imgMid.setImageResource(R.drawable.pattern_20);
+
+			break;
+
+		case 50:
+			imgMid.setImageResource(R.drawable.pattern_21);
+
+			break;
+
+		case 51:
+			imgMid.setImageResource(R.drawable.pattern_22);
+
+			break;
+
+		case 52:
+			imgMid.setImageResource(R.drawable.pattern_23);
+
+			break;
+		case 53:
+			imgMid.setImageResource(R.drawable.pattern_24);
+
+			break;
+		case 54:
+			imgMid.setImageResource(R.drawable.pattern_25);
+			break;
+
+		case 55:
+			imgMid.setImageResource(R.drawable.pattern_26);
+			break;
+
+		case 56:
+			imgMid.setImageResource(R.drawable.pattern_27);
+
+			break;
+
+		case 57:
+			imgMid.setImageResource(R.drawable.pattern_28);
+
+			break;
+
+		case 58:
+			imgMid.setImageResource(R.drawable.s1);
+
+			break;
+
+		case 59:
+			imgMid.setImageResource(R.drawable.s2);
+
+			break;
+
+		case 60:
+			imgMid.setImageResource(R.drawable.s3);
+
+			break;
+
+		case 61:
+			imgMid.setImageResource(R.drawable.s4);
+
+			break;
+
+		case 62:
+			imgMid.setImageResource(R.drawable.s5);
+
+			break;
+
+		case 63:
+			imgMid.setImageResource(R.drawable.s6);
+
+			break;
+
+		case 64:
+			imgMid.setImageResource(R.drawable.s7);
+			break;
+
+		case 65:
+			imgMid.setImageResource(R.drawable.s8);
+
+			break;
+
+		case 66:
+			imgMid.setImageResource(R.drawable.s9);
+
+			break;
+
+		case 67:
+			imgMid.setImageResource(R.drawable.s10);
+
+			break;
+
+		case 68:
+			imgMid.setImageResource(R.drawable.s11);
+
+			break;
+
+		case 69:
+			imgMid.setImageResource(R.drawable.s12);
+
+			break;
+		case 70:
+			imgMid.setImageResource(R.drawable.s13);
+
+			break;
+
+		case 71:
+			imgMid.setImageResource(R.drawable.s14);
+
+			break;
+
+		case 72:
+			imgMid.setImageResource(R.drawable.s15);
+
+			break;
+
+		case 73:
+			imgMid.setImageResource(R.drawable.s16);
+
+			break;
+
+		case 74:
+			imgMid.setImageResource(R.drawable.s17);
+
+			break;
+
+		case 75:
+			imgMid.setImageResource(R.drawable.s18);
+
+			break;
+
+		case 76:
+			imgMid.setImageResource(R.drawable.s19);
+
+			break;
+
+		case 77:
+			imgMid.setImageResource(R.drawable.s20);
+
+			break;
+
+		case 78:
+			imgMid.setImageResource(R.drawable.s21);
+
+			break;
+		case 79:
+			imgMid.setImageResource(R.drawable.s22);
+
+			break;
+
+		case 80:
+			imgMid.setImageResource(R.drawable.s23);
+			break;
+
+		case 81:
+			imgMid.setImageResource(R.drawable.s24);
+			break;
+
+		case 82:
+			imgMid.setImageResource(R.drawable.s25);
+
+			break;
+
+		case 83:
+			imgMid.setImageResource(R.drawable.s26);
+
+			break;
+
+		case 84:
+			imgMid.setImageResource(R.drawable.s27);
+
+			break;
+
+		case 85:
+			imgMid.setImageResource(R.drawable.s28);
+
+			break;
+
+		case 86:
+			imgMid.setImageResource(R.drawable.s29);
+
+			break;
+
+		case 87:
+			imgMid.setImageResource(R.drawable.s30);
+
+			break;
+		
+
+		default:
+			break;
+		}
+	}
+
+	/**
+	 * c1..c15 map to color_01..color_15, p1..p15 to color_16..color_30, p16..p43 to
+	 * pattern_01..pattern_28, and p44..p73 to s1..s30. This is the same order as Mix indices
+	 * 0..87.
+	 */
+	public void ChoosePattern(View v) {
+		if (v.getId() == R.id.c2)
+			t.setTextColor(Color.WHITE);
+		else
+			t.setTextColor(Color.WHITE);
+		switch (v.getId()) {
+		case R.id.c1:
+			
+			imgMid.setImageResource(R.drawable.color_01);
+			break;
+
+		case R.id.c2:
+			imgMid.setImageResource(R.drawable.color_02);
+			break;
+		case R.id.c3:
+			imgMid.setImageResource(R.drawable.color_03);
+			break;
+
+		case R.id.c4:
+			imgMid.setImageResource(R.drawable.color_04);
+			break;
+		case R.id.c5:
+			imgMid.setImageResource(R.drawable.color_05);
+			break;
+		case R.id.c6:
+			imgMid.setImageResource(R.drawable.color_06);
+
+			break;
+
+		case R.id.c7:
+			imgMid.setImageResource(R.drawable.color_07);
+			break;
+		case R.id.c8:
+			imgMid.setImageResource(R.drawable.color_08);
+			break;
+
+		case R.id.c9:
+			imgMid.setImageResource(R.drawable.color_09);
+			break;
+		case R.id.c10:
+			imgMid.setImageResource(R.drawable.color_10);
+			break;
+
+		case R.id.c11:
+			imgMid.setImageResource(R.drawable.color_11);
+			break;
+
+		case R.id.c12:
+			imgMid.setImageResource(R.drawable.color_12);
+
+			break;
+
+		case R.id.c13:
+			imgMid.setImageResource(R.drawable.color_13);
+			break;
+
+		case R.id.c14:
+			imgMid.setImageResource(R.drawable.color_14);
+			break;
+		case R.id.c15:
+			imgMid.setImageResource(R.drawable.color_15);
+
+			break;
+
+		case R.id.p1:
+			imgMid.setImageResource(R.drawable.color_16);
+			break;
+		case R.id.p2:
+			imgMid.setImageResource(R.drawable.color_17);
+
+			break;
+
+		case R.id.p3:
+			imgMid.setImageResource(R.drawable.color_18);
+			break;
+		case R.id.p4:
+			imgMid.setImageResource(R.drawable.color_19);
+			break;
+
+		case R.id.p5:
+			imgMid.setImageResource(R.drawable.color_20);
+			break;
+
+		case R.id.p6:
+			imgMid.setImageResource(R.drawable.color_21);
+
+			break;
+
+		case R.id.p7:
+			imgMid.setImageResource(R.drawable.color_22);
+			break;
+
+		case R.id.p8:
+			imgMid.setImageResource(R.drawable.color_23);
+			break;
+
+		case R.id.p9:
+			imgMid.setImageResource(R.drawable.color_24);
+			break;
+
+		case R.id.p10:
+			imgMid.setImageResource(R.drawable.color_25);
+
+			break;
+
+		case R.id.p11:
+			imgMid.setImageResource(R.drawable.color_26);
+			break;
+
+		case R.id.p12:
+			imgMid.setImageResource(R.drawable.color_27);
+			break;
+		case R.id.p13:
+			imgMid.setImageResource(R.drawable.color_28);
+
+			break;
+
+		case R.id.p14:
+			imgMid.setImageResource(R.drawable.color_29);
+			break;
+		case R.id.p15:
+			imgMid.setImageResource(R.drawable.color_30);
+
+			break;
+
+		case R.id.p16:
+			imgMid.setImageResource(R.drawable.pattern_01);
+			break;
+
+		case R.id.p17:
+			imgMid.setImageResource(R.drawable.pattern_02);
+			break;
+
+		case R.id.p18:
+			imgMid.setImageResource(R.drawable.pattern_03);
+			break;
+
+		case R.id.p19:
+			imgMid.setImageResource(R.drawable.pattern_04);
+
+			break;
+
+		case R.id.p20:
+			imgMid.setImageResource(R.drawable.pattern_05);
+			break;
+		case R.id.p21:
+			imgMid.setImageResource(R.drawable.pattern_06);
+
+			break;
+
+		case R.id.p22:
+			imgMid.setImageResource(R.drawable.pattern_07);
+			break;
+		case R.id.p23:
+			imgMid.setImageResource(R.drawable.pattern_08);
+			break;
+
+		case R.id.p24:
+			imgMid.setImageResource(R.drawable.pattern_09);
+
+			break;
+
+		case R.id.p25:
+			imgMid.setImageResource(R.drawable.pattern_10);
+			break;
+
+		case R.id.p26:
+			imgMid.setImageResource(R.drawable.pattern_11);
+			break;
+		case R.id.p27:
+			imgMid.setImageResource(R.drawable.pattern_12);
+
+			break;
+
+		case R.id.p28:
+			imgMid.setImageResource(R.drawable.pattern_13);
+			break;
+		case R.id.p29:
+			imgMid.setImageResource(R.drawable.pattern_14);
+
+			break;
+
+		case R.id.p30:
+			imgMid.setImageResource(R.drawable.pattern_15);
+			break;
+		case R.id.p31:
+			imgMid.setImageResource(R.drawable.pattern_16);
+
+			break;
+
+		case R.id.p32:
+			imgMid.setImageResource(R.drawable.pattern_17);
+			break;
+
+		case R.id.p33:
+			imgMid.setImageResource(R.drawable.pattern_18);
+
+			break;
+
+		case R.id.p34:
+			imgMid.setImageResource(R.drawable.pattern_19);
+
+			break;
+
+		case R.id.p35:
+			imgMid.setImageResource(R.drawable.pattern_20);
+
+			break;
+
+		case R.id.p36:
+			imgMid.setImageResource(R.drawable.pattern_21);
+
+			break;
+
+		case R.id.p37:
+			imgMid.setImageResource(R.drawable.pattern_22);
+
+			break;
+
+		case R.id.p38:
+			imgMid.setImageResource(R.drawable.pattern_23);
+
+			break;
+		case R.id.p39:
+			imgMid.setImageResource(R.drawable.pattern_24);
+
+			break;
+		case R.id.p40:
+			imgMid.setImageResource(R.drawable.pattern_25);
+			break;
+
+		case R.id.p41:
+			imgMid.setImageResource(R.drawable.pattern_26);
+			break;
+
+		case R.id.p42:
+			imgMid.setImageResource(R.drawable.pattern_27);
+
+			break;
+
+		case R.id.p43:
+			imgMid.setImageResource(R.drawable.pattern_28);
+
+			break;
+
+		case R.id.p44:
+			imgMid.setImageResource(R.drawable.s1);
+
+			break;
+
+		case R.id.p45:
+			imgMid.setImageResource(R.drawable.s2);
+
+			break;
+
+		case R.id.p46:
+			imgMid.setImageResource(R.drawable.s3);
+
+			break;
+
+		case R.id.p47:
+			imgMid.setImageResource(R.drawable.s4);
+
+			break;
+
+		case R.id.p48:
+			imgMid.setImageResource(R.drawable.s5);
+
+			break;
+
+		case R.id.p49:
+			imgMid.setImageResource(R.drawable.s6);
+
+			break;
+
+		case R.id.p50:
+			imgMid.setImageResource(R.drawable.s7);
+			break;
+
+		case R.id.p51:
+			imgMid.setImageResource(R.drawable.s8);
+
+			break;
+
+		case R.id.p52:
+			imgMid.setImageResource(R.drawable.s9);
+
+			break;
+
+		case R.id.p53:
+			imgMid.setImageResource(R.drawable.s10);
+
+			break;
+
+		case R.id.p54:
+			imgMid.setImageResource(R.drawable.s11);
+
+			break;
+
+		case R.id.p55:
+			imgMid.setImageResource(R.drawable.s12);
+
+			break;
+		case R.id.p56:
+			imgMid.setImageResource(R.drawable.s13);
+
+			break;
+
+		case R.id.p57:
+			imgMid.setImageResource(R.drawable.s14);
+
+			break;
+
+		case R.id.p58:
+			imgMid.setImageResource(R.drawable.s15);
+
+			break;
+
+		case R.id.p59:
+			imgMid.setImageResource(R.drawable.s16);
+
+			break;
+
+		case R.id.p60:
+			imgMid.setImageResource(R.drawable.s17);
+
+			break;
+
+		case R.id.p61:
+			imgMid.setImageResource(R.drawable.s18);
+
+			break;
+
+		case R.id.p62:
+			imgMid.setImageResource(R.drawable.s19);
+
+			break;
+
+		case R.id.p63:
+			imgMid.setImageResource(R.drawable.s20);
+
+			break;
+
+		case R.id.p64:
+			imgMid.setImageResource(R.drawable.s21);
+
+			break;
+		case R.id.p65:
+			imgMid.setImageResource(R.drawable.s22);
+
+			break;
+
+		case R.id.p66:
+			imgMid.setImageResource(R.drawable.s23);
+			break;
+
+		case R.id.p67:
+			imgMid.setImageResource(R.drawable.s24);
+			break;
+
+		case R.id.p68:
+			imgMid.setImageResource(R.drawable.s25);
+
+			break;
+
+		case R.id.p69:
+			imgMid.setImageResource(R.drawable.s26);
+
+			break;
+
+		case R.id.p70:
+			imgMid.setImageResource(R.drawable.s27);
+
+			break;
+
+		case R.id.p71:
+			imgMid.setImageResource(R.drawable.s28);
+
+			break;
+
+		case R.id.p72:
+			imgMid.setImageResource(R.drawable.s29);
+
+			break;
+
+		case R.id.p73:
+			imgMid.setImageResource(R.drawable.s30);
+
+			break;
+
+		default:
+			break;
+		}
+	}
+
+	@Override
+	public void onClick(View v) {
+		switch (v.getId()) {
+		
+		// iText cycles through 1..22 and wraps back to 1, matching the cases in Text and
+		// Text2Save.
+		case R.id.txt_text:
+			iText++;
+			if(iText>22)
+				iText=1;
+			Text(iText);
+			break;
+		case R.id.txt_mix_style_three:
+			Mix(99, 47);
+			break;
+		case R.id.txt_style:
+			layoutStyle.setVisibility(View.VISIBLE);
+			break;
+		case R.id.txt_text_one:
+			 AlertDialog.Builder alert = new AlertDialog.Builder(this);
+			 
+			    alert.setTitle("Text");
+			    alert.setMessage("Enter your text");
+			 
+			    // Set an EditText view to get user input 
+			    final EditText input = new EditText(this);
+			    input.setText(t.getText());
+			    alert.setView(input);
+			 
+			    alert.setPositiveButton("Ok", new DialogInterface.OnClickListener() {
+			    public void onClick(DialogInterface dialog, int whichButton) {
+			    Editable value = input.getText();
+			    t.setText(value);
+			   }
+			   });
+			 
+			  alert.setNegativeButton("Cancel", new DialogInterface.OnClickListener() {
+			    public void onClick(DialogInterface dialog, int whichButton) {
+			    // Canceled.
+			    }
+			  });
+			 
+			  alert.show();
+			  
+			break;
+		case R.id.txt_close_pattern:
+			layoutStyle.setVisibility(View.GONE);
+			break;
+		case R.id.txt_frame:
+			layoutStyle.setVisibility(View.GONE);
+			break;
+			
+		case R.id.save:
+			// Exactly one of the three SandboxViews is enabled at a time. getChildAt(0) assumes
+			// each frame holds its SandboxView as its only child.
+			f1.getChildAt(0).setEnabled(false);
+			f2.getChildAt(0).setEnabled(false);
+			f3.getChildAt(0).setEnabled(true);
+			Animation anim3 = AnimationUtils.loadAnimation(this, R.anim.scale1);
+			f3.startAnimation(anim3);
+
+			break;
+		case R.id.photo_1:
+			f1.getChildAt(0).setEnabled(true);
+			f2.getChildAt(0).setEnabled(false);
+			f3.getChildAt(0).setEnabled(false);
+			Animation anim = AnimationUtils.loadAnimation(this, R.anim.scale1);
+			f1.startAnimation(anim);
+
+			break;
+		case R.id.add_photo_1:
+			f1.getChildAt(0).setEnabled(true);
+			f2.getChildAt(0).setEnabled(false);
+			f3.getChildAt(0).setEnabled(false);
+			// isPhoto1 records the target slot (1, 2 or 3) for the crop result, which arrives
+			// later in onActivityResult.
+			isPhoto1 = 1;
+
+			// These extras go out with ACTION_PICK. Cropping is done afterwards by startCropImage
+			// with its own extras.
+			Intent pickIntent = new Intent(Intent.ACTION_PICK,android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
+			pickIntent.putExtra("aspectX", 3);
+			pickIntent.putExtra("aspectY", 4);
+			pickIntent.putExtra("outputX", 1200);
+			pickIntent.putExtra("outputY", 1800);
+
+			startActivityForResult(pickIntent, REQUEST_CODE_GALLERY);
+
+			break;
+
+		case R.id.photo2:
+			f1.getChildAt(0).setEnabled(false);
+			f2.getChildAt(0).setEnabled(true);
+			f3.getChildAt(0).setEnabled(false);
+			Animation anim2 = AnimationUtils.loadAnimation(this, R.anim.scale1);
+			f2.startAnimation(anim2);
+
+			break;
+		case R.id.add_photo_2:
+			f1.getChildAt(0).setEnabled(false);
+			f2.getChildAt(0).setEnabled(true);
+			f3.getChildAt(0).setEnabled(false);
+			isPhoto1 = 2;
+			Intent pickIntent2 = new Intent(Intent.ACTION_PICK,android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
+			pickIntent2.putExtra("aspectX", 3);
+			pickIntent2.putExtra("aspectY", 4);
+			pickIntent2.putExtra("outputX", 1200);
+			pickIntent2.putExtra("outputY", 1800);
+			startActivityForResult(pickIntent2, REQUEST_CODE_GALLERY);
+
+			break;
+		case R.id.txt_add_photo3:
+			f1.getChildAt(0).setEnabled(false);
+			f2.getChildAt(0).setEnabled(false);
+			f3.getChildAt(0).setEnabled(true);
+			isPhoto1 = 3;
+			Intent pickIntent3 = new Intent(Intent.ACTION_PICK,android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
+			pickIntent3.putExtra("aspectX", 3);
+			pickIntent3.putExtra("aspectY", 4);
+			pickIntent3.putExtra("outputX", 1200);
+			pickIntent3.putExtra("outputY", 1800);
+
+			startActivityForResult(pickIntent3, REQUEST_CODE_GALLERY);
+
+			break;
+		case R.id.share:
+			// Switches imgFrame to its save variant before lsave is captured.
+			// SaveThread.onPostExecute switches it back with Text(iText). Keep these two calls
+			// paired.
+			Text2Save(iText);
+
+			Bitmap bitsh = getBitmapFromView(lsave);
+
+			// The capture above runs on the UI thread. Only the compress and write happen in
+			// SaveThread.
+			new SaveThread(bitsh, false).execute();
+			
+			break;
+		case R.id.txt_facebook:
+			Text2Save(iText);
+
+			Bitmap bitshf = getBitmapFromView(lsave);
+
+			new SaveThread(bitshf, true).execute();
+			
+			break;
+		default:
+			break;
+		}
+	}
+
+
+	@Override
+	protected void onActivityResult(int requestCode, int resultCode,
+			Intent imageReturnedIntent) {
+
+		// Cancelled or failed results are ignored, and super.onActivityResult is then not called.
+		// The null-path return below also skips it.
+		if (resultCode == RESULT_OK) {
+			switch (requestCode) {
+			case REQUEST_CODE_GALLERY:
+
+				try {
+
+					// The picked content is copied into mFileTemp so CropImage can work from a
+					// file path. Any failure is logged and the crop step does not start.
+					InputStream inputStream = getContentResolver()
+							.openInputStream(imageReturnedIntent.getData());
+					FileOutputStream fileOutputStream = new FileOutputStream(
+							mFileTemp);
+					copyStream(inputStream, fileOutputStream);
+					fileOutputStream.close();
+					inputStream.close();
+					
+					startCropImage();
+
+				} catch (Exception e) {
+
+					Log.e("<>", "Error while creating temp file", e);
+
+				}
+
+				break;
+
+			case REQUEST_CODE_TAKE_PICTURE:
+				startCropImage();
+				break;
+
+			case REQUEST_CODE_CROP_IMAGE:
+
+				// A crop result without "image-path" leaves all three slots unchanged.
+				String path = imageReturnedIntent
+						.getStringExtra("image-path");
+
+				if (path == null) {
+
+					return;
+
+				}
+				if (isPhoto1 == 1) {
+					// This decodes mFileTemp, the same path handed to CropImage as "image-path",
+					// not the path string read above.
+					bPhoto1 = BitmapFactory.decodeFile(mFileTemp.getPath());
+				
+					// This local shadows the field vPhoto1, so the field still holds the view made
+					// in onCreate. Only the child of f1 is replaced.
+					View vPhoto1 = new SandboxView(getBaseContext(), bPhoto1);
+					// removeAllViews before addView keeps the SandboxView at child index 0, which
+					// the getChildAt(0) calls in onClick rely on.
+					f1.removeAllViews();
+					f1.addView(vPhoto1);
+				} else if (isPhoto1 == 2) {
+					bPhoto2 = BitmapFactory.decodeFile(mFileTemp.getPath());
+					
+					View vPhoto2 = new SandboxView(getBaseContext(), bPhoto2);
+					f2.removeAllViews();
+					f2.addView(vPhoto2);
+				}  else if (isPhoto1 == 3) {
+					bPhoto3 = BitmapFactory.decodeFile(mFileTemp.getPath());
+					
+					View vPhoto3 = new SandboxView(getBaseContext(), bPhoto3);
+					f3.removeAllViews();
+					f3.addView(vPhoto3);
+				} 
+		
+				break;
+
+			}
+
+			super.onActivityResult(requestCode, resultCode, imageReturnedIntent);
+		}
+
+	}
+
+	/**
+	 * Sends mFileTemp to CropImage. The result returns as REQUEST_CODE_CROP_IMAGE.
+	 */
+	private void startCropImage() {
+
+		Intent intent = new Intent(this, CropImage.class);
+
+		intent.putExtra("image-path", mFileTemp.getPath());
+
+		intent.putExtra("scale", true);
+
+		intent.putExtra("aspectX", 0);
+
+		intent.putExtra("aspectY", 0);
+
+		startActivityForResult(intent, REQUEST_CODE_CROP_IMAGE);
+
+	}
+
+	/**
+	 * Copies until read returns -1 and writes only the bytesRead filled in each pass. Neither
+	 * stream is closed here; the caller closes both.
+	 */
+	public static void copyStream(InputStream input, OutputStream output)
+			throws IOException {
+
+		byte[] buffer = new byte[1024];
+
+		int bytesRead;
+
+		while ((bytesRead = input.read(buffer)) != -1) {
+			output.write(buffer, 0, bytesRead);
+
+		}
+
+	}
+
+	/**
+	 * Saves the bitmap off the UI thread, then either opens a share chooser or goes to MenuSave.
+	 */
+	public class SaveThread extends AsyncTask<Void, Void, Void> {
+
+		Bitmap bitmap;
+		private String linkSave = "";
+		private boolean share = false;
+
+		public SaveThread(Bitmap bitmap, boolean share) {
+			this.bitmap = bitmap;
+
+			this.share = share;
+			// The constructor runs on the calling thread and shows the dialog at once. The dialog
+			// is stored in the activity field, so a newer SaveThread replaces the reference.
+			savingProcessing = new ProgressDialog(OnePhotos_16.this);
+			savingProcessing.setMessage(("Saving.."));
+			savingProcessing.show();
+
+		}
+
+		@Override
+		protected Void doInBackground(Void... params) {
+			// This runs on a background thread. linkSave stays "" if savePhoto fails.
+			linkSave = savePhoto(bitmap);
+			return null;
+		}
+
+		@Override
+		protected void onPostExecute(Void result) {
+			super.onPostExecute(result);
+
+		
+			savingProcessing.dismiss();
+
+			// Undoes the Text2Save call made before the capture, so imgFrame is back on its normal
+			// variant for the current iText.
+			Text(iText);
+			// An empty linkSave means savePhoto failed. The else branch runs both for a plain save
+			// and for a share whose save failed, so the toast and MenuSave also appear after a
+			// failed share.
+			if(!linkSave.equals("") && this.share)
+					{
+					Intent sharingIntent = new Intent(Intent.ACTION_SEND);
+					sharingIntent.setType("image/*");
+					 String shareBody = "Here is the share content body";
+					sharingIntent.putExtra(android.content.Intent.EXTRA_SUBJECT, "Subject Here");
+					sharingIntent.putExtra(android.content.Intent.EXTRA_TEXT, shareBody);
+					 sharingIntent.putExtra(Intent.EXTRA_STREAM,  Uri.fromFile(new File(linkSave)));
+					startActivity(Intent.createChooser(sharingIntent, "Share via"));
+				}
+			else {
+				Toast.makeText(OnePhotos_16.this, "Photo is saved to CreativeCollage folder", Toast.LENGTH_LONG).show();
+				Intent inSave=new Intent(getApplicationContext(), MenuSave.class);
+				startActivity(inSave);
+			}
+			
+		}
+
+	}
+
+	MediaScannerConnection msConn;
+
+	/**
+	 * Writes the bitmap as JPEG at quality 100 into CreativeCollage on external storage, then asks
+	 * the media scanner to index it.
+	 */
+	public String savePhoto(Bitmap bmp) {
+
+		File imageFileFolder = new File(Environment.getExternalStorageDirectory(),
+				"CreativeCollage");
+
+		// The return value of mkdir is not checked. A folder that already exists is fine, and a
+		// failure shows up as an exception when the file is opened.
+		imageFileFolder.mkdir();
+
+		Calendar c = Calendar.getInstance();
+
+		// The name joins month, day, year, hour, minute and second with no separators or zero
+		// padding. Calendar.MONTH counts from 0, so the name is not fixed-width. Hour 1 with
+		// minute 12 and hour 11 with minute 2 both add "112" to it.
+		String date = fromInt(c.get(Calendar.MONTH))
+
+		+ fromInt(c.get(Calendar.DAY_OF_MONTH))
+
+		+ fromInt(c.get(Calendar.YEAR))
+
+		+ fromInt(c.get(Calendar.HOUR_OF_DAY))
+
+		+ fromInt(c.get(Calendar.MINUTE)) + fromInt(c.get(Calendar.SECOND));
+
+		File imageFileName = new File(imageFileFolder, date.toString() + ".jpg");
+		String s = "";
+
+		try {
+
+			// FileOutputStream replaces any existing file of the same name in CreativeCollage, so
+			// two saves that get the same name keep only the later image.
+			FileOutputStream out = new FileOutputStream(imageFileName);
+
+			bmp.compress(Bitmap.CompressFormat.JPEG, 100, out);
+
+			out.flush();
+
+			out.close();
+
+			// Refresh the Photo gallery
+
+			scanPhoto(imageFileName.toString());
+
+			s = imageFileName.toString();
+		} catch (Exception e) {
+
+			e.printStackTrace();
+
+		}
+		// Returns the file path on success and "" on any exception.
+		return s;
+	}
+
+	public String fromInt(int val) {
+
+		return String.valueOf(val);
+
+	}
+
+	// Scan image to view in Photo Gallery
+	public void scanPhoto(final String imageFileName) {
+
+		// The client reads msConn when its callbacks run, so the field must be assigned before
+		// connect() is called.
+		msConn = new MediaScannerConnection(OnePhotos_16.this,
+				new MediaScannerConnection.MediaScannerConnectionClient() {
+
+					public void onMediaScannerConnected() {
+
+						msConn.scanFile(imageFileName, null);
+
+						Log.i("msClient obj  in Photo Utility", "connection established");
+
+					}
+
+					public void onScanCompleted(String path, Uri uri) {
+
+						// The connection is released only once the scan completes.
+						msConn.disconnect();
+
+						Log.i("msClient obj in Photo Utility", "scan completed");
+
+					}
+
+				});
+
+		msConn.connect();
+
+	}
+	public static Bitmap getBitmapFromView(View view) {
+	    // Uses the view's current size. Before layout, the width or height is 0 and createBitmap
+	    // throws. ARGB_8888 takes 4 bytes per pixel, so 1080 × 1080 needs 4,665,600 bytes.
+	    Bitmap returnedBitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(),Bitmap.Config.ARGB_8888);
+	    Canvas canvas = new Canvas(returnedBitmap);
+	    Drawable bgDrawable =view.getBackground();
+	    // Paints the background drawable first, if there is one, then the view itself on the same
+	    // canvas.
+	    if (bgDrawable!=null) 
+	        bgDrawable.draw(canvas);
+	    else 
+	        canvas.drawColor(Color.TRANSPARENT);
+	    view.draw(canvas);
+	    return returnedBitmap;
+	}
+
+
+
+
+
+}

@@ -1,0 +1,1322 @@
+package com.global.stylecollage;
+
+import android.app.Activity;
+import android.app.ProgressDialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Point;
+import android.graphics.Typeface;
+import android.graphics.drawable.Drawable;
+import android.media.MediaScannerConnection;
+import android.net.Uri;
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.os.Environment;
+import android.provider.MediaStore;
+import android.util.DisplayMetrics;
+import android.util.Log;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import eu.janmuller.android.simplecropimage.CropImage;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.List;
+
+/**
+ * Builds a square collage of three clipped photos over a selectable background, with a cycling
+ * text overlay. It can save the result or share it.
+ */
+public class ThreePhotos_22 extends Activity implements View.OnClickListener {
+	public static final String TEMP_PHOTO_FILE_NAME = "temp_photo.jpg";
+	public static final int REQUEST_CODE_GALLERY = 0x1;
+	public static final int REQUEST_CODE_TAKE_PICTURE = 0x2;
+	public static final int REQUEST_CODE_CROP_IMAGE = 0x3;
+	private ImageView imgFrame;
+	private ImageView imgMid;
+	private TextView picOne;
+	private TextView picTwo;
+	private TextView addPhoto1;
+	private TextView addPhoto2;
+	private TextView addPhoto3;
+	private TextView save;
+	private TextView share;
+	private TextView facebook;
+	private TextView txtCloseStyle;
+	private TextView txtShowStyle;
+	private TextView txtMix;
+	private TextView txtText;
+	private RelativeLayout layoutStyle;
+	private FrameLayout f1;
+	private FrameLayout f2;
+	private FrameLayout f3;
+	private View vPhoto1;
+	private View vPhoto2;
+	private View vPhoto3;
+	private FrameLayout lsave;
+	private File mFileTemp;
+	private Bitmap bPhoto1;
+	private Bitmap bPhoto2;
+	private Bitmap bPhoto3;
+	private int height, width, heights, widths, iStroke;
+	private List<Point> l,l2,l3;
+	/**
+	 * isPhoto1 names the slot (1 to 3) that the next crop result fills. iText is the current
+	 * overlay number, from 1 to 22.
+	 */
+	private int isPhoto1 = 1, iText = 1;
+	MediaScannerConnection msConn;
+			
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.style_three11);
+		lsave = (FrameLayout) findViewById(R.id.layout_root);
+		imgFrame = (ImageView) findViewById(R.id.img_fr);
+		imgMid = (ImageView) findViewById(R.id.imgFrame);
+		save = (TextView) findViewById(R.id.save);
+		save.setOnClickListener(this);
+		addPhoto1 = (TextView) findViewById(R.id.add_photo_1);
+		addPhoto1.setOnClickListener(this);
+		addPhoto2 = (TextView) findViewById(R.id.add_photo_2);
+		addPhoto2.setOnClickListener(this);
+		addPhoto3 = (TextView) findViewById(R.id.txt_add_photo3);
+		addPhoto3.setOnClickListener(this);
+		facebook = (TextView)findViewById(R.id.txt_facebook);
+		facebook.setOnClickListener(this);
+		txtMix = (TextView)findViewById(R.id.txt_mix_style_three);
+		txtMix.setOnClickListener(this);
+		layoutStyle = (RelativeLayout) findViewById(R.id.layout_style);
+		txtCloseStyle = (TextView) findViewById(R.id.txt_close_pattern);
+		txtShowStyle = (TextView) findViewById(R.id.txt_style);
+		txtText = (TextView)findViewById(R.id.txt_text);
+		txtCloseStyle.setOnClickListener(this);
+		txtShowStyle.setOnClickListener(this);
+		txtText.setOnClickListener(this);
+
+		// get width-height device
+		DisplayMetrics displaymetrics = new DisplayMetrics();
+		getWindowManager().getDefaultDisplay().getMetrics(displaymetrics);
+		height = displaymetrics.heightPixels;
+		width = displaymetrics.widthPixels;
+
+		// set size layout
+		ViewGroup.LayoutParams layoutParamsTitle = lsave
+				.getLayoutParams();
+		// This cast requires lsave's parent to be a LinearLayout; under any other parent it throws
+		// ClassCastException. Width and height are written into these params, so they apply at the
+		// next layout pass.
+		LinearLayout.LayoutParams castLayoutParamsTitle = (LinearLayout.LayoutParams) layoutParamsTitle;
+		// Both expressions reduce to the screen width, so the collage is a square as wide as the
+		// screen. For example, 1080 px wide gives widths = heights = 1080.
+		heights = width * 12 / 12;
+		widths = width * 5 / 5;
+		// init stroke
+		iStroke = widths / 38;
+		// set size
+		castLayoutParamsTitle.width = widths;
+		castLayoutParamsTitle.height = heights;
+
+		picOne = (TextView) findViewById(R.id.photo_1);
+		picOne.setOnClickListener(this);
+		picTwo = (TextView) findViewById(R.id.photo2);
+		picTwo.setOnClickListener(this);
+		share = (TextView) findViewById(R.id.share);
+		share.setOnClickListener(this);
+		String state = Environment.getExternalStorageState();
+		// The temp file goes on external storage when it is mounted, and otherwise into the app's
+		// private files directory.
+		if (Environment.MEDIA_MOUNTED.equals(state)) {
+			mFileTemp = new File(Environment.getExternalStorageDirectory(),
+					TEMP_PHOTO_FILE_NAME);
+		} else {
+			mFileTemp = new File(getFilesDir(), TEMP_PHOTO_FILE_NAME);
+		}
+
+		Typeface font = Typeface.createFromAsset(getAssets(), "font.ttf");
+		addPhoto1.setTypeface(font);
+		addPhoto2.setTypeface(font);
+		save.setTypeface(font);
+		share.setTypeface(font);
+		picOne.setTypeface(font);
+		picTwo.setTypeface(font);
+		addPhoto3.setTypeface(font);
+		txtCloseStyle.setTypeface(font);
+		txtShowStyle.setTypeface(font);
+		txtMix.setTypeface(font);
+		txtText.setTypeface(font);
+		facebook.setTypeface(font);
+
+		// clip shape of photo 1
+		l = new ArrayList<Point>();
+		// The vertices are fractions of the square, so the shape scales with the screen. With
+		// widths = heights = 1000 the vertices are (20,20), (300,20), (300,620), (20,520). The
+		// last two entries repeat the first two, and CustomLayout receives the list unchanged.
+		l.add(new Point((int) (widths * 0.02f), (int) (heights * 0.02f)));
+		l.add(new Point((int) (widths * 0.3f), (int) (heights * 0.02f)));
+		l.add(new Point((int) (widths * 0.3f), (int) (heights * 0.62f)));
+		l.add(new Point((int) (widths * 0.02f), (int) (heights * 0.52f)));
+		l.add(new Point((int) (widths * 0.02f), (int) (heights * 0.02f)));
+		l.add(new Point((int) (widths * 0.3f), (int) (heights * 0.02f)));
+
+		bPhoto1 = BitmapFactory.decodeResource(getResources(),
+				R.drawable.demo_one);
+		// Each frame starts with a bundled demo bitmap, which stays until a cropped photo replaces
+		// that frame's child.
+		vPhoto1 = new SandboxView(this, bPhoto1);
+		f1 = new CustomLayout(this, l, Color.WHITE, 0);
+		
+		f1.addView(vPhoto1);
+
+		// clip shape of photo 2
+		l2 = new ArrayList<Point>();
+		// With 1000 px this gives (318,20), (800,20), (480,684), (318,627). Its left edge at 318
+		// sits 18 px right of photo 1's edge at 300, which leaves a visible border between them.
+		l2.add(new Point((int) (widths * 0.318f), (int) (heights * 0.02f)));
+		l2.add(new Point((int) (widths * 0.8f), (int) (heights * 0.02f)));
+		l2.add(new Point((int) (widths * 0.48f), (int) (heights * 0.684f)));
+		l2.add(new Point((int) (widths * 0.318f), (int) (heights * 0.627f)));
+		l2.add(new Point((int) (widths * 0.318f), (int) (heights * 0.02f)));
+		l2.add(new Point((int) (widths * 0.8f), (int) (heights * 0.02f)));
+
+		bPhoto2 = BitmapFactory
+				.decodeResource(getResources(), R.drawable.demo_two);
+		vPhoto2 = new SandboxView(this, bPhoto2);
+		f2 = new CustomLayout(this, l2, Color.WHITE, 0);
+		f2.addView(vPhoto2);
+
+		// clip shape of photo 3
+		l3 = new ArrayList<Point>();
+		// With 1000 px this gives (820,20), (980,20), (980,867), (500,690). The slanted edge runs
+		// about 20 px right of photo 2's slanted edge, from (800,20) to (480,684). The x factors
+		// here are doubles rather than floats, and the cast truncates either way.
+		l3.add(new Point((int) (widths * 0.82), (int) (0.02f * heights)));
+		l3.add(new Point((int) (widths * 0.98), (int) (0.02f * heights)));
+		l3.add(new Point((int) (widths * 0.98), (int) (0.867f * heights)));
+		l3.add(new Point((int) (widths * 0.5), (int) (0.69f * heights)));
+		l3.add(new Point((int) (widths * 0.82), (int) (0.02f * heights)));
+		l3.add(new Point((int) (widths * 0.98), (int) (0.02f * heights)));
+
+		bPhoto3 = BitmapFactory
+				.decodeResource(getResources(), R.drawable.demo_one);
+		vPhoto3 = new SandboxView(this, bPhoto3);
+		f3 = new CustomLayout(this, l3, Color.WHITE, 0);
+		f3.addView(vPhoto3);
+
+		// background
+		imgMid.setImageResource(R.drawable.pattern_18);
+		// text overlay
+		imgFrame.setImageResource(R.drawable.text1);
+		// The order of addView sets the drawing order: background first, then the three photo
+		// frames, then the text overlay on top. addView throws if a child still has a parent. If
+		// imgMid and imgFrame sit inside lsave in the inflated layout, clearing it first lets them
+		// be re-added.
+		lsave.removeAllViews();
+		lsave.addView(imgMid);
+		lsave.addView(f2);
+		lsave.addView(f1);
+		lsave.addView(f3);
+		lsave.addView(imgFrame);
+	}
+
+	/**
+	 * Shows the variant of overlay k that is used for saving. Values outside 1..22 leave the
+	 * current image unchanged.
+	 */
+	public void Text2Save(int k){
+		switch(k){
+		case 1:
+			imgFrame.setImageResource(R.drawable.text1s);
+			break;
+		case 2:
+			imgFrame.setImageResource(R.drawable.text2s);
+			break;
+		case 3:
+			imgFrame.setImageResource(R.drawable.text3s);
+			break;
+		case 4:
+			imgFrame.setImageResource(R.drawable.text4s);
+			break;
+		case 5:
+			imgFrame.setImageResource(R.drawable.text5s);
+			break;
+		case 6:
+			imgFrame.setImageResource(R.drawable.text6s);
+			break;
+		case 7:
+			imgFrame.setImageResource(R.drawable.text7s);
+			break;
+		case 8:
+			imgFrame.setImageResource(R.drawable.text8s);
+			break;
+		case 9:
+			imgFrame.setImageResource(R.drawable.text9s);
+			break;
+		case 10:
+			imgFrame.setImageResource(R.drawable.text10s);
+			break;
+		case 11:
+			imgFrame.setImageResource(R.drawable.text11s);
+			break;
+		case 12:
+			imgFrame.setImageResource(R.drawable.text12s);
+			break;
+		case 13:
+			imgFrame.setImageResource(R.drawable.text13s);
+			break;
+		case 14:
+			imgFrame.setImageResource(R.drawable.text14s);
+			break;
+		case 15:
+			imgFrame.setImageResource(R.drawable.text15s);
+			break;
+		case 16:
+			imgFrame.setImageResource(R.drawable.text16s);
+			break;
+		case 17:
+			imgFrame.setImageResource(R.drawable.text17s);
+			break;
+		case 18:
+			imgFrame.setImageResource(R.drawable.text18s);
+			break;
+		case 19:
+			imgFrame.setImageResource(R.drawable.text19s);
+			break;
+		case 20:
+			imgFrame.setImageResource(R.drawable.text20s);
+			break;
+		case 21:
+			imgFrame.setImageResource(R.drawable.text21s);
+			break;
+		case 22:
+			imgFrame.setImageResource(R.drawable.text22);
+			break;
+		}
+	}
+	
+	/**
+	 * Shows the on-screen overlay k. Values outside 1..22 leave the current image unchanged.
+	 */
+	public void Text(int k){
+		switch(k){
+		case 1:
+			imgFrame.setImageResource(R.drawable.text1);
+			break;
+		case 2:
+			imgFrame.setImageResource(R.drawable.text2);
+			break;
+		case 3:
+			imgFrame.setImageResource(R.drawable.text3);
+			break;
+		case 4:
+			imgFrame.setImageResource(R.drawable.text4);
+			break;
+		case 5:
+			imgFrame.setImageResource(R.drawable.text5);
+			break;
+		case 6:
+			imgFrame.setImageResource(R.drawable.text6);
+			break;
+		case 7:
+			imgFrame.setImageResource(R.drawable.text7);
+			break;
+		case 8:
+			imgFrame.setImageResource(R.drawable.text8);
+			break;
+		case 9:
+			imgFrame.setImageResource(R.drawable.text9);
+			break;
+		case 10:
+			imgFrame.setImageResource(R.drawable.text10);
+			break;
+		case 11:
+			imgFrame.setImageResource(R.drawable.text11);
+			break;
+		case 12:
+			imgFrame.setImageResource(R.drawable.text12);
+			break;
+		case 13:
+			imgFrame.setImageResource(R.drawable.text13);
+			break;
+		case 14:
+			imgFrame.setImageResource(R.drawable.text14);
+			break;
+		case 15:
+			imgFrame.setImageResource(R.drawable.text15);
+			break;
+		case 16:
+			imgFrame.setImageResource(R.drawable.text16);
+			break;
+		case 17:
+			imgFrame.setImageResource(R.drawable.text17);
+			break;
+		case 18:
+			imgFrame.setImageResource(R.drawable.text18);
+			break;
+		case 19:
+			imgFrame.setImageResource(R.drawable.text19);
+			break;
+		case 20:
+			imgFrame.setImageResource(R.drawable.text20);
+			break;
+		case 21:
+			imgFrame.setImageResource(R.drawable.text21);
+			break;
+		case 22:
+			imgFrame.setImageResource(R.drawable.text22);
+			break;
+		}
+	}
+	
+	/**
+	 * iF is drawn uniformly from 0 to iFrame - 1. Indices 0–29 map to color_01..30, 30–57 to
+	 * pattern_01..28 and 58–99 to s1..s42. A drawn index with no case leaves the background
+	 * unchanged.
+	 */
+	public void Mix(int iFrame,int iBkg){
+		int iF = (int) (Math.random()*iFrame);
+		int iB = (int) (Math.random()*iBkg);
+		Log.d("MIX", iF + " " + iB);
+		switch(iF){
+		case 0:
+			imgMid.setImageResource(R.drawable.color_01);
+			break;
+		case 1:
+			imgMid.setImageResource(R.drawable.color_02);
+			break;
+		case 2:
+			imgMid.setImageResource(R.drawable.color_03);
+			break;
+		case 3:
+			imgMid.setImageResource(R.drawable.color_04);
+			break;
+		case 4:
+			imgMid.setImageResource(R.drawable.color_05);
+			break;
+		case 5:
+			imgMid.setImageResource(R.drawable.color_06);
+			break;
+		case 6:
+			imgMid.setImageResource(R.drawable.color_07);
+			break;
+		case 7:
+			imgMid.setImageResource(R.drawable.color_08);
+			break;
+		case 8:
+			imgMid.setImageResource(R.drawable.color_09);
+			break;
+		case 9:
+			imgMid.setImageResource(R.drawable.color_10);
+			break;
+		case 10:
+			imgMid.setImageResource(R.drawable.color_11);
+			break;
+		case 11:
+			imgMid.setImageResource(R.drawable.color_12);
+			break;
+		case 12:
+			imgMid.setImageResource(R.drawable.color_13);
+			break;
+		case 13:
+			imgMid.setImageResource(R.drawable.color_14);
+			break;
+		case 14:
+			imgMid.setImageResource(R.drawable.color_15);
+			break;
+		case 15:
+			imgMid.setImageResource(R.drawable.color_16);
+			break;
+		case 16:
+			imgMid.setImageResource(R.drawable.color_17);
+			break;
+		case 17:
+			imgMid.setImageResource(R.drawable.color_18);
+			break;
+		case 18:
+			imgMid.setImageResource(R.drawable.color_19);
+			break;
+		case 19:
+			imgMid.setImageResource(R.drawable.color_20);
+			break;
+		case 20:
+			imgMid.setImageResource(R.drawable.color_21);
+			break;
+		case 21:
+			imgMid.setImageResource(R.drawable.color_22);
+			break;
+		case 22:
+			imgMid.setImageResource(R.drawable.color_23);
+			break;
+		case 23:
+			imgMid.setImageResource(R.drawable.color_24);
+			break;
+		case 24:
+			imgMid.setImageResource(R.drawable.color_25);
+			break;
+		case 25:
+			imgMid.setImageResource(R.drawable.color_26);
+			break;
+		case 26:
+			imgMid.setImageResource(R.drawable.color_27);
+			break;
+		case 27:
+			imgMid.setImageResource(R.drawable.color_28);
+			break;
+		case 28:
+			imgMid.setImageResource(R.drawable.color_29);
+			break;
+		case 29:
+			imgMid.setImageResource(R.drawable.color_30);
+			break;
+		case 30:
+			imgMid.setImageResource(R.drawable.pattern_01);
+			break;
+		case 31:
+			imgMid.setImageResource(R.drawable.pattern_02);
+			break;
+		case 32:
+			imgMid.setImageResource(R.drawable.pattern_03);
+			break;
+		case 33:
+			imgMid.setImageResource(R.drawable.pattern_04);
+			break;
+		case 34:
+			imgMid.setImageResource(R.drawable.pattern_05);
+			break;
+		case 35:
+			imgMid.setImageResource(R.drawable.pattern_06);
+			break;
+		case 36:
+			imgMid.setImageResource(R.drawable.pattern_07);
+			break;
+		case 37:
+			imgMid.setImageResource(R.drawable.pattern_08);
+			break;
+		case 38:
+			imgMid.setImageResource(R.drawable.pattern_09);
+			break;
+		case 39:
+			imgMid.setImageResource(R.drawable.pattern_10);
+			break;
+		case 40:
+			imgMid.setImageResource(R.drawable.pattern_11);
+			break;
+		case 41:
+			imgMid.setImageResource(R.drawable.pattern_12);
+			break;
+		case 42:
+			imgMid.setImageResource(R.drawable.pattern_13);
+			break;
+		case 43:
+			imgMid.setImageResource(R.drawable.pattern_14);
+			break;
+		case 44:
+			imgMid.setImageResource(R.drawable.pattern_15);
+			break;
+		case 45:
+			imgMid.setImageResource(R.drawable.pattern_16);
+			break;
+		case 46:
+			imgMid.setImageResource(R.drawable.pattern_17);
+			break;
+		case 47:
+			imgMid.setImageResource(R.drawable.pattern_18);
+			break;
+		case 48:
+			imgMid.setImageResource(R.drawable.pattern_19);
+			break;
+		case 49:
+			imgMid.setImageResource(R.drawable.pattern_20);
+			break;
+		case 50:
+			imgMid.setImageResource(R.drawable.pattern_21);
+			break;
+		case 51:
+			imgMid.setImageResource(R.drawable.pattern_22);
+			break;
+		case 52:
+			imgMid.setImageResource(R.drawable.pattern_23);
+			break;
+		case 53:
+			imgMid.setImageResource(R.drawable.pattern_24);
+			break;
+		case 54:
+			imgMid.setImageResource(R.drawable.pattern_25);
+			break;
+		case 55:
+			imgMid.setImageResource(R.drawable.pattern_26);
+			break;
+		case 56:
+			imgMid.setImageResource(R.drawable.pattern_27);
+			break;
+		case 57:
+			imgMid.setImageResource(R.drawable.pattern_28);
+			break;
+		case 58:
+			imgMid.setImageResource(R.drawable.s1);
+			break;
+		case 59:
+			imgMid.setImageResource(R.drawable.s2);
+			break;
+		case 60:
+			imgMid.setImageResource(R.drawable.s3);
+			break;
+		case 61:
+			imgMid.setImageResource(R.drawable.s4);
+			break;
+		case 62:
+			imgMid.setImageResource(R.drawable.s5);
+			break;
+		case 63:
+			imgMid.setImageResource(R.drawable.s6);
+			break;
+		case 64:
+			imgMid.setImageResource(R.drawable.s7);
+			break;
+		case 65:
+			imgMid.setImageResource(R.drawable.s8);
+			break;
+		case 66:
+			imgMid.setImageResource(R.drawable.s9);
+			break;
+		case 67:
+			imgMid.setImageResource(R.drawable.s10);
+			break;
+		case 68:
+			imgMid.setImageResource(R.drawable.s11);
+			break;
+		case 69:
+			imgMid.setImageResource(R.drawable.s12);
+			break;
+		case 70:
+			imgMid.setImageResource(R.drawable.s13);
+			break;
+		case 71:
+			imgMid.setImageResource(R.drawable.s14);
+			break;
+		case 72:
+			imgMid.setImageResource(R.drawable.s15);
+			break;
+		case 73:
+			imgMid.setImageResource(R.drawable.s16);
+			break;
+		case 74:
+			imgMid.setImageResource(R.drawable.s17);
+			break;
+		case 75:
+			imgMid.setImageResource(R.drawable.s18);
+			break;
+		case 76:
+			imgMid.setImageResource(R.drawable.s19);
+			break;
+		case 77:
+			imgMid.setImageResource(R.drawable.s20);
+			break;
+		case 78:
+			imgMid.setImageResource(R.drawable.s21);
+			break;
+		case 79:
+			imgMid.setImageResource(R.drawable.s22);
+			break;
+		case 80:
+			imgMid.setImageResource(R.drawable.s23);
+			break;
+		case 81:
+			imgMid.setImageResource(R.drawable.s24);
+			break;
+		case 82:
+			imgMid.setImageResource(R.drawable.s25);
+			break;
+		case 83:
+			imgMid.setImageResource(R.drawable.s26);
+			break;
+		case 84:
+			imgMid.setImageResource(R.drawable.s27);
+			break;
+		case 85:
+			imgMid.setImageResource(R.drawable.s28);
+			break;
+		case 86:
+			imgMid.setImageResource(R.drawable.s29);
+			break;
+		case 87:
+			imgMid.setImageResource(R.drawable.s30);
+			break;
+		case 88:
+			imgMid.setImageResource(R.drawable.s31);
+			break;
+		case 89:
+			imgMid.setImageResource(R.drawable.s32);
+			break;
+		case 90:
+			imgMid.setImageResource(R.drawable.s33);
+			break;
+		case 91:
+			imgMid.setImageResource(R.drawable.s34);
+			break;
+		case 92:
+			imgMid.setImageResource(R.drawable.s35);
+			break;
+		case 93:
+			imgMid.setImageResource(R.drawable.s36);
+			break;
+		case 94:
+			imgMid.setImageResource(R.drawable.s37);
+			break;
+		case 95:
+			imgMid.setImageResource(R.drawable.s38);
+			break;
+		case 96:
+			imgMid.setImageResource(R.drawable.s39);
+			break;
+		case 97:
+			imgMid.setImageResource(R.drawable.s40);
+			break;
+		case 98:
+			imgMid.setImageResource(R.drawable.s41);
+			break;
+		case 99:
+			imgMid.setImageResource(R.drawable.s42);
+			break;
+		}
+	}
+	
+	/**
+	 * The public void (View) signature is the form a layout's android:onClick attribute requires.
+	 * c1..c15 map to color_01..15, p1..p15 to color_16..30, p16..p43 to pattern_01..28 and
+	 * p44..p73 to s1..s30. Any other id changes nothing.
+	 */
+	public void ChoosePattern(View v) {
+		switch (v.getId()) {
+		case R.id.c1:
+			imgMid.setImageResource(R.drawable.color_01);
+			break;
+		case R.id.c2:
+			imgMid.setImageResource(R.drawable.color_02);
+			break;
+		case R.id.c3:
+			imgMid.setImageResource(R.drawable.color_03);
+			break;
+		case R.id.c4:
+			imgMid.setImageResource(R.drawable.color_04);
+			break;
+		case R.id.c5:
+			imgMid.setImageResource(R.drawable.color_05);
+			break;
+		case R.id.c6:
+			imgMid.setImageResource(R.drawable.color_06);
+			break;
+		case R.id.c7:
+			imgMid.setImageResource(R.drawable.color_07);
+			break;
+		case R.id.c8:
+			imgMid.setImageResource(R.drawable.color_08);
+			break;
+		case R.id.c9:
+			imgMid.setImageResource(R.drawable.color_09);
+			break;
+		case R.id.c10:
+			imgMid.setImageResource(R.drawable.color_10);
+			break;
+		case R.id.c11:
+			imgMid.setImageResource(R.drawable.color_11);
+			break;
+		case R.id.c12:
+			imgMid.setImageResource(R.drawable.color_12);
+			break;
+		case R.id.c13:
+			imgMid.setImageResource(R.drawable.color_13);
+			break;
+		case R.id.c14:
+			imgMid.setImageResource(R.drawable.color_14);
+			break;
+		case R.id.c15:
+			imgMid.setImageResource(R.drawable.color_15);
+			break;
+		case R.id.p1:
+			imgMid.setImageResource(R.drawable.color_16);
+			break;
+		case R.id.p2:
+			imgMid.setImageResource(R.drawable.color_17);
+			break;
+		case R.id.p3:
+			imgMid.setImageResource(R.drawable.color_18);
+			break;
+		case R.id.p4:
+			imgMid.setImageResource(R.drawable.color_19);
+			break;
+		case R.id.p5:
+			imgMid.setImageResource(R.drawable.color_20);
+			break;
+		case R.id.p6:
+			imgMid.setImageResource(R.drawable.color_21);
+			break;
+		case R.id.p7:
+			imgMid.setImageResource(R.drawable.color_22);
+			break;
+		case R.id.p8:
+			imgMid.setImageResource(R.drawable.color_23);
+			break;
+		case R.id.p9:
+			imgMid.setImageResource(R.drawable.color_24);
+			break;
+		case R.id.p10:
+			imgMid.setImageResource(R.drawable.color_25);
+			break;
+		case R.id.p11:
+			imgMid.setImageResource(R.drawable.color_26);
+			break;
+		case R.id.p12:
+			imgMid.setImageResource(R.drawable.color_27);
+			break;
+		case R.id.p13:
+			imgMid.setImageResource(R.drawable.color_28);
+			break;
+		case R.id.p14:
+			imgMid.setImageResource(R.drawable.color_29);
+			break;
+		case R.id.p15:
+			imgMid.setImageResource(R.drawable.color_30);
+			break;
+		case R.id.p16:
+			imgMid.setImageResource(R.drawable.pattern_01);
+			break;
+		case R.id.p17:
+			imgMid.setImageResource(R.drawable.pattern_02);
+			break;
+		case R.id.p18:
+			imgMid.setImageResource(R.drawable.pattern_03);
+			break;
+		case R.id.p19:
+			imgMid.setImageResource(R.drawable.pattern_04);
+			break;
+		case R.id.p20:
+			imgMid.setImageResource(R.drawable.pattern_05);
+			break;
+		case R.id.p21:
+			imgMid.setImageResource(R.drawable.pattern_06);
+			break;
+		case R.id.p22:
+			imgMid.setImageResource(R.drawable.pattern_07);
+			break;
+		case R.id.p23:
+			imgMid.setImageResource(R.drawable.pattern_08);
+			break;
+		case R.id.p24:
+			imgMid.setImageResource(R.drawable.pattern_09);
+			break;
+		case R.id.p25:
+			imgMid.setImageResource(R.drawable.pattern_10);
+			break;
+		case R.id.p26:
+			imgMid.setImageResource(R.drawable.pattern_11);
+			break;
+		case R.id.p27:
+			imgMid.setImageResource(R.drawable.pattern_12);
+			break;
+		case R.id.p28:
+			imgMid.setImageResource(R.drawable.pattern_13);
+			break;
+		case R.id.p29:
+			imgMid.setImageResource(R.drawable.pattern_14);
+			break;
+		case R.id.p30:
+			imgMid.setImageResource(R.drawable.pattern_15);
+			break;
+		case R.id.p31:
+			imgMid.setImageResource(R.drawable.pattern_16);
+			break;
+		case R.id.p32:
+			imgMid.setImageResource(R.drawable.pattern_17);
+			break;
+		case R.id.p33:
+			imgMid.setImageResource(R.drawable.pattern_18);
+			break;
+		case R.id.p34:
+			imgMid.setImageResource(R.drawable.pattern_19);
+			break;
+		case R.id.p35:
+			imgMid.setImageResource(R.drawable.pattern_20);
+			break;
+		case R.id.p36:
+			imgMid.setImageResource(R.drawable.pattern_21);
+			break;
+		case R.id.p37:
+			imgMid.setImageResource(R.drawable.pattern_22);
+			break;
+		case R.id.p38:
+			imgMid.setImageResource(R.drawable.pattern_23);
+			break;
+		case R.id.p39:
+			imgMid.setImageResource(R.drawable.pattern_24);
+			break;
+		case R.id.p40:
+			imgMid.setImageResource(R.drawable.pattern_25);
+			break;
+		case R.id.p41:
+			imgMid.setImageResource(R.drawable.pattern_26);
+			break;
+		case R.id.p42:
+			imgMid.setImageResource(R.drawable.pattern_27);
+			break;
+		case R.id.p43:
+			imgMid.setImageResource(R.drawable.pattern_28);
+			break;
+		case R.id.p44:
+			imgMid.setImageResource(R.drawable.s1);
+			break;
+		case R.id.p45:
+			imgMid.setImageResource(R.drawable.s2);
+			break;
+		case R.id.p46:
+			imgMid.setImageResource(R.drawable.s3);
+			break;
+		case R.id.p47:
+			imgMid.setImageResource(R.drawable.s4);
+			break;
+		case R.id.p48:
+			imgMid.setImageResource(R.drawable.s5);
+			break;
+		case R.id.p49:
+			imgMid.setImageResource(R.drawable.s6);
+			break;
+		case R.id.p50:
+			imgMid.setImageResource(R.drawable.s7);
+			break;
+		case R.id.p51:
+			imgMid.setImageResource(R.drawable.s8);
+			break;
+		case R.id.p52:
+			imgMid.setImageResource(R.drawable.s9);
+			break;
+		case R.id.p53:
+			imgMid.setImageResource(R.drawable.s10);
+			break;
+		case R.id.p54:
+			imgMid.setImageResource(R.drawable.s11);
+			break;
+		case R.id.p55:
+			imgMid.setImageResource(R.drawable.s12);
+			break;
+		case R.id.p56:
+			imgMid.setImageResource(R.drawable.s13);
+			break;
+		case R.id.p57:
+			imgMid.setImageResource(R.drawable.s14);
+			break;
+		case R.id.p58:
+			imgMid.setImageResource(R.drawable.s15);
+			break;
+		case R.id.p59:
+			imgMid.setImageResource(R.drawable.s16);
+			break;
+		case R.id.p60:
+			imgMid.setImageResource(R.drawable.s17);
+			break;
+		case R.id.p61:
+			imgMid.setImageResource(R.drawable.s18);
+			break;
+		case R.id.p62:
+			imgMid.setImageResource(R.drawable.s19);
+			break;
+		case R.id.p63:
+			imgMid.setImageResource(R.drawable.s20);
+			break;
+		case R.id.p64:
+			imgMid.setImageResource(R.drawable.s21);
+			break;
+		case R.id.p65:
+			imgMid.setImageResource(R.drawable.s22);
+			break;
+		case R.id.p66:
+			imgMid.setImageResource(R.drawable.s23);
+			break;
+		case R.id.p67:
+			imgMid.setImageResource(R.drawable.s24);
+			break;
+		case R.id.p68:
+			imgMid.setImageResource(R.drawable.s25);
+			break;
+		case R.id.p69:
+			imgMid.setImageResource(R.drawable.s26);
+			break;
+		case R.id.p70:
+			imgMid.setImageResource(R.drawable.s27);
+			break;
+		case R.id.p71:
+			imgMid.setImageResource(R.drawable.s28);
+			break;
+		case R.id.p72:
+			imgMid.setImageResource(R.drawable.s29);
+			break;
+		case R.id.p73:
+			imgMid.setImageResource(R.drawable.s30);
+			break;
+		}
+	}
+
+	@Override
+	public void onClick(View arg0) {
+		switch (arg0.getId()) {
+		// The save button does not save. It selects photo 3 in the same way photo_1 and photo2
+		// select their frames. Only the SandboxView in the chosen frame is left enabled.
+		case R.id.save:
+			// getChildAt(0) assumes each frame holds exactly one child. onActivityResult keeps
+			// this true by calling removeAllViews before every addView.
+			f1.getChildAt(0).setEnabled(false);
+			f2.getChildAt(0).setEnabled(false);
+			f3.getChildAt(0).setEnabled(true);
+			Animation animation3 = AnimationUtils.loadAnimation(this,
+					R.anim.scale1);
+			f3.startAnimation(animation3);
+			break;
+		case R.id.photo_1:
+			f1.getChildAt(0).setEnabled(true);
+			f2.getChildAt(0).setEnabled(false);
+			f3.getChildAt(0).setEnabled(false);
+			Animation animation = AnimationUtils.loadAnimation(this,
+					R.anim.scale1);
+			f1.startAnimation(animation);
+			break;
+		case R.id.add_photo_1:
+			f1.getChildAt(0).setEnabled(true);
+			f2.getChildAt(0).setEnabled(false);
+			f3.getChildAt(0).setEnabled(false);
+			// The slot must be recorded now, because the picked image only returns later through
+			// onActivityResult. The crop branch there reads isPhoto1 to decide which frame to
+			// replace.
+			isPhoto1 = 1;
+			Intent i = new Intent(Intent.ACTION_PICK,
+					MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
+			i.putExtra("aspectX", 3);
+			i.putExtra("aspectY", 4);
+			i.putExtra("outputX", 1200);
+			i.putExtra("outputY", 1800);
+			startActivityForResult(i, REQUEST_CODE_GALLERY);
+			break;
+		case R.id.photo2:
+			f1.getChildAt(0).setEnabled(false);
+			f2.getChildAt(0).setEnabled(true);
+			f3.getChildAt(0).setEnabled(false);
+			Animation animation2 = AnimationUtils.loadAnimation(this,
+					R.anim.scale1);
+			f2.startAnimation(animation2);
+			break;
+		case R.id.add_photo_2:
+			f1.getChildAt(0).setEnabled(false);
+			f2.getChildAt(0).setEnabled(true);
+			f3.getChildAt(0).setEnabled(false);
+			isPhoto1 = 2;
+			Intent i2 = new Intent(Intent.ACTION_PICK,
+					MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
+			i2.putExtra("aspectX", 3);
+			i2.putExtra("aspectY", 4);
+			i2.putExtra("outputX", 1200);
+			i2.putExtra("outputY", 1800);
+			startActivityForResult(i2, REQUEST_CODE_GALLERY);
+			break;
+		case R.id.txt_add_photo3:
+			f1.getChildAt(0).setEnabled(false);
+			f2.getChildAt(0).setEnabled(false);
+			f3.getChildAt(0).setEnabled(true);
+			isPhoto1 = 3;
+			Intent i3 = new Intent(Intent.ACTION_PICK,
+					MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
+			i3.putExtra("aspectX", 3);
+			i3.putExtra("aspectY", 4);
+			i3.putExtra("outputX", 1200);
+			i3.putExtra("outputY", 1800);
+			startActivityForResult(i3, REQUEST_CODE_GALLERY);
+			break;
+		case R.id.share:
+			// The overlay is swapped before capture, and view.draw renders synchronously, so the
+			// swapped image is what the bitmap records. SaveThread.onPostExecute calls Text(iText)
+			// to put the on-screen overlay back.
+			Text2Save(iText);
+			Bitmap bitsh = getBitmapFromView(lsave);
+			// Passing false saves the image, shows the toast and opens MenuSave. Passing true,
+			// used by the facebook case, opens the share chooser instead.
+			new SaveThread(bitsh, false).execute();
+			break;
+		case R.id.txt_facebook:
+			Text2Save(iText);
+			Bitmap bitshf = getBitmapFromView(lsave);
+			new SaveThread(bitshf, true).execute();
+			break;
+		case R.id.txt_mix_style_three:
+			// With 99, Mix picks a background index from 0 to 98. The second argument does not
+			// select an image.
+			Mix(99, 47);
+			break;
+		case R.id.txt_style:
+			layoutStyle.setVisibility(View.VISIBLE);
+			break;
+		case R.id.txt_close_pattern:
+			layoutStyle.setVisibility(View.GONE);
+			break;
+		case R.id.txt_frame:
+			layoutStyle.setVisibility(View.GONE);
+			break;
+		case R.id.txt_text:
+			// This cycles the overlay through 1..22 and wraps from 22 back to 1. The range matches
+			// the cases in Text and Text2Save.
+			iText++;
+			if (iText>22) {
+				iText=1;
+			}
+			Text(iText);
+			break;
+		}
+	}
+
+	@Override
+	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+		// A cancelled or failed result returns here without reaching super.onActivityResult.
+		if (resultCode != RESULT_OK) {
+			return;
+		}
+		switch (requestCode) {
+		case REQUEST_CODE_GALLERY:
+			try {
+				// The picked content is copied into mFileTemp so that the crop screen can work on
+				// a file path. If any step throws, the error is only logged and the crop screen is
+				// not started.
+				InputStream inputStream = getContentResolver()
+						.openInputStream(data.getData());
+				FileOutputStream fileOutputStream = new FileOutputStream(
+						mFileTemp);
+				copyStream(inputStream, fileOutputStream);
+				fileOutputStream.close();
+				inputStream.close();
+				startCropImage();
+
+			} catch (Exception e) {
+				try {
+					Log.e("<>", "Error while creating temp file", e);
+				} catch (Exception e1) {
+					Log.e("<>", "Error while creating temp file", e1);
+				}
+			}
+
+			break;
+		case REQUEST_CODE_TAKE_PICTURE:
+			startCropImage();
+			break;
+		case REQUEST_CODE_CROP_IMAGE:
+			// The path is checked only for null. The bitmap itself is always decoded from
+			// mFileTemp, the same file that startCropImage passed to the crop screen.
+			String path = data.getStringExtra("image-path");
+			if (path == null) {
+				return;
+			}
+			// Any isPhoto1 value other than 1 to 3 leaves all three frames unchanged.
+			if (isPhoto1 == 1) {
+				bPhoto1 = BitmapFactory.decodeFile(mFileTemp.getPath());
+				View v = new SandboxView(getBaseContext(), bPhoto1);
+				f1.removeAllViews();
+				f1.addView(v);
+			} else if (isPhoto1 == 2) {
+				bPhoto2 = BitmapFactory.decodeFile(mFileTemp.getPath());
+				View v = new SandboxView(getBaseContext(), bPhoto2);
+				f2.removeAllViews();
+				f2.addView(v);
+			}
+			else if (isPhoto1 == 3) {
+				bPhoto3 = BitmapFactory.decodeFile(mFileTemp.getPath());
+				View v = new SandboxView(getBaseContext(), bPhoto3);
+				f3.removeAllViews();
+				f3.addView(v);
+			}
+			break;
+		}
+		super.onActivityResult(requestCode, resultCode, data);
+	}
+
+	/**
+	 * The crop screen is given the temp file's path. The REQUEST_CODE_CROP_IMAGE branch later
+	 * decodes that same file.
+	 */
+	private void startCropImage() {
+
+		Intent intent = new Intent(this, CropImage.class);
+		intent.putExtra("image-path", mFileTemp.getPath());
+		intent.putExtra("scale", true);
+		intent.putExtra("aspectX", 0);
+		intent.putExtra("aspectY", 0);
+
+		startActivityForResult(intent, REQUEST_CODE_CROP_IMAGE);
+	}
+
+	/**
+	 * Copies in 1024-byte chunks until read returns -1. The caller is responsible for closing both
+	 * streams.
+	 */
+	public static void copyStream(InputStream input, OutputStream output)
+			throws IOException {
+
+		byte[] buffer = new byte[1024];
+		int bytesRead;
+		while ((bytesRead = input.read(buffer)) != -1) {
+			output.write(buffer, 0, bytesRead);
+		}
+	}
+
+	/*
+	 * Some Utility Methods
+	 */
+	public String savePhoto(Bitmap bmp) {
+		File imageFileFolder = new File(Environment.getExternalStorageDirectory(), "CreativeCollage");
+		// mkdir's result is ignored. An existing folder is fine, and a failed mkdir shows up as an
+		// exception from the FileOutputStream below.
+		imageFileFolder.mkdir();
+		FileOutputStream out = null;
+		Calendar c = Calendar.getInstance();
+		// Calendar.MONTH is zero-based, and the fields are joined without padding or separators.
+		// So month 1 with day 12 and month 11 with day 2 both start "112". Two saves within the
+		// same second produce the same name, and the second file replaces the first.
+		String date = fromInt(c.get(Calendar.MONTH))
+				+ fromInt(c.get(Calendar.DAY_OF_MONTH))
+				+ fromInt(c.get(Calendar.YEAR))
+				+ fromInt(c.get(Calendar.HOUR_OF_DAY))
+				+ fromInt(c.get(Calendar.MINUTE))
+				+ fromInt(c.get(Calendar.SECOND));
+		File imageFileName = new File(imageFileFolder, date.toString() + ".jpg");
+		String s = "";
+		try {
+			out = new FileOutputStream(imageFileName);
+			bmp.compress(Bitmap.CompressFormat.JPEG, 100, out);
+			out.flush();
+			out.close();
+			// MEDIA GALLERY
+			scanPhoto(imageFileName.toString());
+			s = imageFileName.toString();
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		// Returns an empty string when writing fails. SaveThread treats that as not saved and
+		// takes its toast branch.
+		return s;
+	}
+	/*
+	 * Convert data type int to String
+	 */
+	public String fromInt(int val) {
+		return String.valueOf(val);
+	}
+
+	/**
+	 * The connection is kept in a field so the callbacks can reach it. It is disconnected once the
+	 * scan completes. This is called from doInBackground, not from the UI thread.
+	 */
+	public void scanPhoto(final String imageFileName) {
+		msConn = new MediaScannerConnection(ThreePhotos_22.this,
+				new MediaScannerConnection.MediaScannerConnectionClient() {
+					public void onMediaScannerConnected() {
+						msConn.scanFile(imageFileName, null);
+						Log.i("msClient obj  in Photo Utility",
+								"connection established");
+					}
+
+					public void onScanCompleted(String path, Uri uri) {
+						msConn.disconnect();
+						Log.i("msClient obj in Photo Utility", "scan completed");
+					}
+				});
+		msConn.connect();
+	}
+
+	/**
+	 * The view must already be laid out. A width or height of 0 makes createBitmap throw
+	 * IllegalArgumentException. ARGB_8888 takes 4 bytes per pixel, so a 1080 × 1080 capture uses
+	 * about 4.7 MB.
+	 */
+	public static Bitmap getBitmapFromView(View view) {
+		// Create a bitmap with the same dimensions
+		Bitmap returnedBitmap = Bitmap.createBitmap(view.getWidth(),
+				view.getHeight(), Bitmap.Config.ARGB_8888);
+		// Create a canvas associated with the bitmap
+		Canvas canvas = new Canvas(returnedBitmap);
+		// Draw the view's background, or clear to transparent
+		Drawable bgDrawable = view.getBackground();
+		if (bgDrawable != null) {
+			bgDrawable.draw(canvas);
+		} else {
+			canvas.drawColor(Color.TRANSPARENT);
+		}
+		// Ask view to draw itself into the canvas
+		view.draw(canvas);
+		return returnedBitmap;
+	}
+
+	ProgressDialog savingProcessing;
+
+	/**
+	 * Writes a captured bitmap off the UI thread, then either shares the file or reports the save.
+	 * The constructor shows the progress dialog, so it must be created on the UI thread.
+	 */
+	public class SaveThread extends AsyncTask<Void, Void, Void> {
+		Bitmap bitmap;
+		private boolean share;
+		private String linkSave = "";
+
+		public SaveThread(Bitmap bitmap, boolean share) {
+			this.bitmap = bitmap;
+			this.share = share;
+			// The dialog is stored in the activity field savingProcessing, not in this task.
+			// onPostExecute dismisses whatever that field holds at that moment.
+			savingProcessing = new ProgressDialog(ThreePhotos_22.this);
+			savingProcessing.setMessage("Saving..");
+			savingProcessing.show();
+		}
+
+		@Override
+		protected Void doInBackground(Void... params) {
+			linkSave = savePhoto(bitmap);
+			return null;
+		}
+
+		@Override
+		protected void onPostExecute(final Void result) {
+			super.onPostExecute(result);
+			savingProcessing.dismiss();
+			// This restores the on-screen overlay that Text2Save swapped just before the capture.
+			Text(iText);
+			// The chooser opens only when a path came back and sharing was requested. An empty
+			// path with share set falls through to the toast and MenuSave.
+			if (!linkSave.equals("") && share == true) {
+				Intent sharingIntent = new Intent(Intent.ACTION_SEND);
+				sharingIntent.setType("image/*");
+				String shareBody = "Here is the share content body";
+				sharingIntent.putExtra(Intent.EXTRA_SUBJECT, "Subject Here");
+				sharingIntent.putExtra(Intent.EXTRA_TEXT, shareBody);
+				sharingIntent.putExtra(Intent.EXTRA_STREAM,
+						Uri.fromFile(new File(linkSave)));
+				startActivity(Intent.createChooser(sharingIntent, "Share via"));
+			} else {
+				Toast.makeText(
+						ThreePhotos_22.this,
+						"Photo is saved to CreativeCollage folder", Toast.LENGTH_LONG)
+						.show();
+				Intent intent = new Intent(getApplicationContext(), MenuSave.class);
+				startActivity(intent);
+			}
+		}
+	}
+}

@@ -1,0 +1,1481 @@
+package com.global.stylecollage;
+
+import android.app.Activity;
+import android.app.ProgressDialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Point;
+import android.graphics.Typeface;
+import android.graphics.drawable.Drawable;
+import android.media.MediaScannerConnection;
+import android.net.Uri;
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.os.Environment;
+import android.provider.MediaStore;
+import android.util.DisplayMetrics;
+import android.util.Log;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import eu.janmuller.android.simplecropimage.CropImage;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.List;
+
+public class ThreePhotos_27 extends Activity implements View.OnClickListener {
+
+	// region Constants
+
+	public static final String TEMP_PHOTO_FILE_NAME = "temp_photo.jpg";
+	public static final int REQUEST_CODE_GALLERY = 0x1;
+	public static final int REQUEST_CODE_TAKE_PICTURE = 0x2;
+	public static final int REQUEST_CODE_CROP_IMAGE = 0x3;
+
+	// endregion
+
+	private int heights, widths;
+	private ImageView imgFrame, imgMid;
+	private RelativeLayout layoutStyle;
+	private TextView addPhoto1, addPhoto2, facebook, share, txtMix,
+			txtShowStyle, txtCloseStyle, picOne, picTwo;
+	private FrameLayout lsave;
+	/**
+	 * Values 1, 2 and 3 send the next cropped image to frame1, frame2 or frame3.
+	 */
+	private int isPhoto1 = 1;
+	private View vPhoto1, vPhoto2, vPhoto3;
+	private Bitmap bPhoto1, bPhoto2, bPhoto3;
+	private List<Point> framePoints1, framePoints2, framePoints3;
+
+	private File mFileTemp;
+	ProgressDialog savingProcessing;
+
+	// region Activity Methods \\
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.style_two);
+
+		lsave = (FrameLayout) findViewById(R.id.layout_root);
+
+		imgFrame = (ImageView) findViewById(R.id.img_fr);
+		imgMid = (ImageView) findViewById(R.id.imgFrame);
+
+		addPhoto1 = (TextView) findViewById(R.id.add_photo_1);
+		addPhoto1.setOnClickListener(this);
+
+		addPhoto2 = (TextView) findViewById(R.id.add_photo_2);
+		addPhoto2.setOnClickListener(this);
+
+		facebook = (TextView) findViewById(R.id.txt_facebook);
+		facebook.setOnClickListener(this);
+
+		txtMix = (TextView) findViewById(R.id.txt_mix_style_three);
+		txtMix.setOnClickListener(this);
+
+		layoutStyle = (RelativeLayout) findViewById(R.id.layout_style);
+
+		txtCloseStyle = (TextView) findViewById(R.id.txt_close_pattern);
+		txtShowStyle = (TextView) findViewById(R.id.txt_style);
+		txtText = (TextView) findViewById(R.id.txt_text);
+
+		txtCloseStyle.setOnClickListener(this);
+		txtShowStyle.setOnClickListener(this);
+		txtText.setOnClickListener(this);
+
+		DisplayMetrics displaymetrics = new DisplayMetrics();
+		getWindowManager().getDefaultDisplay().getMetrics(displaymetrics);
+		height = displaymetrics.heightPixels;
+		width = displaymetrics.widthPixels;
+
+		ViewGroup.LayoutParams layoutParamsTitle = lsave.getLayoutParams();
+		// This cast holds only while layout_root sits inside a LinearLayout; any other parent
+		// throws ClassCastException here.
+		LinearLayout.LayoutParams castLayoutParamsTitle = (LinearLayout.LayoutParams) layoutParamsTitle;
+		// Both sizes come from the screen width, so the collage is square. On a 1080 px wide
+		// screen heights = widths = 1080, and iStroke = 1080 / 38 = 28 by integer division.
+		heights = width * 12 / 12;
+		widths = width * 5 / 5;
+		iStroke = widths / 38;
+
+		// The params are changed in place during onCreate, before the first layout pass reads
+		// them, so no setLayoutParams call follows.
+		castLayoutParamsTitle.width = widths;
+		castLayoutParamsTitle.height = heights;
+		picOne = (TextView) findViewById(R.id.photo_1);
+		picOne.setOnClickListener(this);
+		picTwo = (TextView) findViewById(R.id.photo2);
+		picTwo.setOnClickListener(this);
+		share = (TextView) findViewById(R.id.share);
+		share.setOnClickListener(this);
+
+		// Uses external storage when it is mounted, otherwise the app's private files directory.
+		// The same file is reused for every pick.
+		String state = Environment.getExternalStorageState();
+		if (Environment.MEDIA_MOUNTED.equals(state)) {
+			mFileTemp = new File(Environment.getExternalStorageDirectory(),
+					TEMP_PHOTO_FILE_NAME);
+		} else {
+			mFileTemp = new File(getFilesDir(), TEMP_PHOTO_FILE_NAME);
+		}
+		Typeface font = Typeface.createFromAsset(getAssets(), "font.ttf");
+		addPhoto1.setTypeface(font);
+		addPhoto2.setTypeface(font);
+		share.setTypeface(font);
+		picOne.setTypeface(font);
+		picTwo.setTypeface(font);
+		txtCloseStyle.setTypeface(font);
+		txtShowStyle.setTypeface(font);
+		txtMix.setTypeface(font);
+		txtText.setTypeface(font);
+		facebook.setTypeface(font);
+
+		// Every corner is a fraction of the square canvas, so the shapes scale with the screen. At
+		// 1080 px, 0.53 gives x = 572 and 0.63 gives y = 680.
+		framePoints1 = new ArrayList<Point>();
+		framePoints1.add(new Point((int) (widths * 0.02f),
+				(int) (heights * 0.02f)));
+		framePoints1.add(new Point((int) (widths * 0.53f),
+				(int) (heights * 0.02f)));
+		framePoints1.add(new Point((int) (widths * 0.41f),
+				(int) (heights * 0.52f)));
+		framePoints1.add(new Point((int) (widths * 0.02f),
+				(int) (heights * 0.63f)));
+		framePoints1.add(new Point((int) (widths * 0.02f),
+				(int) (heights * 0.02f)));
+		framePoints1.add(new Point((int) (widths * 0.28f),
+				(int) (heights * 0.02f)));
+
+		bPhoto1 = BitmapFactory.decodeResource(getResources(),
+				R.drawable.demo_one);
+		vPhoto1 = new SandboxView(this, bPhoto1);
+		frame1 = new CustomLayout(this, framePoints1, 0xFFFFFFFF, 0);
+		frame1.addView(vPhoto1);
+
+		framePoints2 = new ArrayList<Point>();
+		framePoints2.add(new Point((int) (widths * 0.55f),
+				(int) (heights * 0.02f)));
+		framePoints2.add(new Point((int) (widths * 0.98f),
+				(int) (heights * 0.02f)));
+		framePoints2.add(new Point((int) (widths * 0.98f),
+				(int) (heights * 0.98f)));
+		framePoints2.add(new Point((int) (widths * 0.55f),
+				(int) (heights * 0.98f)));
+		framePoints2.add(new Point((int) (widths * 0.43f),
+				(int) (heights * 0.52f)));
+
+		bPhoto2 = BitmapFactory.decodeResource(getResources(),
+				R.drawable.demo_two);
+		vPhoto2 = new SandboxView(this, bPhoto2);
+		frame2 = new CustomLayout(this, framePoints2, 0xFFFFFFFF, 0);
+		frame2.addView(vPhoto2);
+
+		framePoints3 = new ArrayList<Point>();
+		framePoints3.add(new Point((int) (widths * 0.51), (int) (heights * 0.51f)));
+		bPhoto3 = BitmapFactory.decodeResource(getResources(),
+				R.drawable.demo_one);
+		vPhoto3 = new SandboxView(this, bPhoto3);
+		frame3 = new CustomLayout(this, framePoints3, 0xFFFFFFFF, 0);
+		frame3.addView(vPhoto3);
+		imgMid.setImageResource(R.drawable.s34);
+
+		imgFrame.setImageResource(R.drawable.text1);
+
+		// Children draw in the order they are added: the background image first, then the three
+		// photo frames, then the text overlay on top. frame1 is added after frame2, so it is drawn
+		// over frame2 where they overlap.
+		lsave.removeAllViews();
+		lsave.addView(imgMid);
+		lsave.addView(frame2);
+		lsave.addView(frame1);
+		lsave.addView(frame3);
+		lsave.addView(imgFrame);
+	}
+
+	/**
+	 * Uses the same 1..22 numbering as Text but picks the variants used for saving and sharing.
+	 * Values outside 1..22 leave imgFrame unchanged.
+	 */
+	public void Text2Save(int iText) {
+		switch (iText) {
+
+		case 1:
+			imgFrame.setImageResource(R.drawable.text1s);
+			break;
+
+		case 2:
+			imgFrame.setImageResource(R.drawable.text2s);
+			break;
+
+		case 3:
+			imgFrame.setImageResource(R.drawable.text3s);
+			break;
+
+		case 4:
+			imgFrame.setImageResource(R.drawable.text4s);
+			break;
+
+		case 5:
+			imgFrame.setImageResource(R.drawable.text5s);
+			break;
+
+		case 6:
+			imgFrame.setImageResource(R.drawable.text6s);
+			break;
+
+		case 7:
+			imgFrame.setImageResource(R.drawable.text7s);
+			break;
+
+		case 8:
+			imgFrame.setImageResource(R.drawable.text8s);
+			break;
+
+		case 9:
+			imgFrame.setImageResource(R.drawable.text9s);
+			break;
+
+		case 10:
+			imgFrame.setImageResource(R.drawable.text10s);
+			break;
+
+		case 11:
+			imgFrame.setImageResource(R.drawable.text11s);
+			break;
+
+		case 12:
+			imgFrame.setImageResource(R.drawable.text12s);
+			break;
+
+		case 13:
+			imgFrame.setImageResource(R.drawable.text13s);
+			break;
+
+		case 14:
+			imgFrame.setImageResource(R.drawable.text14s);
+			break;
+
+		case 15:
+			imgFrame.setImageResource(R.drawable.text15s);
+			break;
+
+		case 16:
+			imgFrame.setImageResource(R.drawable.text16s);
+			break;
+
+		case 17:
+			imgFrame.setImageResource(R.drawable.text17s);
+			break;
+
+		case 18:
+			imgFrame.setImageResource(R.drawable.text18s);
+			break;
+
+		case 19:
+			imgFrame.setImageResource(R.drawable.text19s);
+			break;
+
+		case 20:
+			imgFrame.setImageResource(R.drawable.text20s);
+			break;
+
+		case 21:
+			imgFrame.setImageResource(R.drawable.text21s);
+			break;
+
+		case 22:
+			imgFrame.setImageResource(R.drawable.text22);
+			break;
+		}
+	}
+
+	/**
+	 * Shows text overlay iText on imgFrame. Values outside 1..22 leave it unchanged.
+	 */
+	public void Text(int iText) {
+		switch (iText) {
+
+		case 1:
+			imgFrame.setImageResource(R.drawable.text1);
+			break;
+
+		case 2:
+			imgFrame.setImageResource(R.drawable.text2);
+			break;
+
+		case 3:
+			imgFrame.setImageResource(R.drawable.text3);
+			break;
+
+		case 4:
+			imgFrame.setImageResource(R.drawable.text4);
+			break;
+
+		case 5:
+			imgFrame.setImageResource(R.drawable.text5);
+			break;
+
+		case 6:
+			imgFrame.setImageResource(R.drawable.text6);
+			break;
+
+		case 7:
+			imgFrame.setImageResource(R.drawable.text7);
+			break;
+
+		case 8:
+			imgFrame.setImageResource(R.drawable.text8);
+			break;
+
+		case 9:
+			imgFrame.setImageResource(R.drawable.text9);
+			break;
+
+		case 10:
+			imgFrame.setImageResource(R.drawable.text10);
+			break;
+
+		case 11:
+			imgFrame.setImageResource(R.drawable.text11);
+			break;
+
+		case 12:
+			imgFrame.setImageResource(R.drawable.text12);
+			break;
+
+		case 13:
+			imgFrame.setImageResource(R.drawable.text13);
+			break;
+
+		case 14:
+			imgFrame.setImageResource(R.drawable.text14);
+			break;
+
+		case 15:
+			imgFrame.setImageResource(R.drawable.text15);
+			break;
+
+		case 16:
+			imgFrame.setImageResource(R.drawable.text16);
+			break;
+
+		case 17:
+			imgFrame.setImageResource(R.drawable.text17);
+			break;
+
+		case 18:
+			imgFrame.setImageResource(R.drawable.text18);
+			break;
+
+		case 19:
+			imgFrame.setImageResource(R.drawable.text19);
+			break;
+
+		case 20:
+			imgFrame.setImageResource(R.drawable.text20);
+			break;
+
+		case 21:
+			imgFrame.setImageResource(R.drawable.text21);
+			break;
+
+		case 22:
+			imgFrame.setImageResource(R.drawable.text22);
+			break;
+		}
+	}
+
+	
+	public void Mix(int iFrame, int iBkg) {
+		// Math.random() is below 1, so iF runs from 0 to iFrame - 1; with Mix(99, 47) that is
+		// 0..98. iB is only logged.
+		int iF = (int) (Math.random() * iFrame);
+		int iB = (int) (Math.random() * iBkg);
+		Log.d("MIX", iF + " " + iB);
+		// Cases 0..29 map to color_01..color_30, 30..57 to pattern_01..pattern_28, and 58..99 to
+		// s1..s42. Any other value leaves the background unchanged.
+		switch (iF) {
+
+		case 0:
+			imgMid.setImageResource(R.drawable.color_01);
+			break;
+		case 1:
+			imgMid.setImageResource(R.drawable.color_02);
+			break;
+		case 2:
+			imgMid.setImageResource(R.drawable.color_03);
+			break;
+		case 3:
+			imgMid.setImageResource(R.drawable.color_04);
+			break;
+		case 4:
+			imgMid.setImageResource(R.drawable.color_05);
+			break;
+		case 5:
+			imgMid.setImageResource(R.drawable.color_06);
+			break;
+		case 6:
+			imgMid.setImageResource(R.drawable.color_07);
+			break;
+		case 7:
+			imgMid.setImageResource(R.drawable.color_08);
+			break;
+		case 8:
+			imgMid.setImageResource(R.drawable.color_09);
+			break;
+		case 9:
+			imgMid.setImageResource(R.drawable.color_10);
+			break;
+		case 10:
+			imgMid.setImageResource(R.drawable.color_11);
+			break;
+		case 11:
+			imgMid.setImageResource(R.drawable.color_12);
+			break;
+		case 12:
+			imgMid.setImageResource(R.drawable.color_13);
+			break;
+		case 13:
+			imgMid.setImageResource(R.drawable.color_14);
+			break;
+		case 14:
+			imgMid.setImageResource(R.drawable.color_15);
+			break;
+		case 15:
+			imgMid.setImageResource(R.drawable.color_16);
+			break;
+		case 16:
+			imgMid.setImageResource(R.drawable.color_17);
+			break;
+		case 17:
+			imgMid.setImageResource(R.drawable.color_18);
+			break;
+		case 18:
+			imgMid.setImageResource(R.drawable.color_19);
+			break;
+		case 19:
+			imgMid.setImageResource(R.drawable.color_20);
+			break;
+		case 20:
+			imgMid.setImageResource(R.drawable.color_21);
+			break;
+		case 21:
+			imgMid.setImageResource(R.drawable.color_22);
+			break;
+		case 22:
+			imgMid.setImageResource(R.drawable.color_23);
+			break;
+		case 23:
+			imgMid.setImageResource(R.drawable.color_24);
+			break;
+		case 24:
+			imgMid.setImageResource(R.drawable.color_25);
+			break;
+		case 25:
+			imgMid.setImageResource(R.drawable.color_26);
+			break;
+		case 26:
+			imgMid.setImageResource(R.drawable.color_27);
+			break;
+		case 27:
+			imgMid.setImageResource(R.drawable.color_28);
+			break;
+		case 28:
+			imgMid.setImageResource(R.drawable.color_29);
+			break;
+		case 29:
+			imgMid.setImageResource(R.drawable.color_30);
+			break;
+		case 30:
+			imgMid.setImageResource(R.drawable.pattern_01);
+			break;
+		case 31:
+			imgMid.setImageResource(R.drawable.pattern_02);
+			break;
+		case 32:
+			imgMid.setImageResource(R.drawable.pattern_03);
+			break;
+		case 33:
+			imgMid.setImageResource(R.drawable.pattern_04);
+			break;
+		case 34:
+			imgMid.setImageResource(R.drawable.pattern_05);
+			break;
+		case 35:
+			imgMid.setImageResource(R.drawable.pattern_06);
+			break;
+		case 36:
+			imgMid.setImageResource(R.drawable.pattern_07);
+			break;
+		case 37:
+			imgMid.setImageResource(R.drawable.pattern_08);
+			break;
+		case 38:
+			imgMid.setImageResource(R.drawable.pattern_09);
+			break;
+		case 39:
+			imgMid.setImageResource(R.drawable.pattern_10);
+			break;
+		case 40:
+			imgMid.setImageResource(R.drawable.pattern_11);
+			break;
+		case 41:
+			imgMid.setImageResource(R.drawable.pattern_12);
+			break;
+		case 42:
+			imgMid.setImageResource(R.drawable.pattern_13);
+			break;
+		case 43:
+			imgMid.setImageResource(R.drawable.pattern_14);
+			break;
+		case 44:
+			imgMid.setImageResource(R.drawable.pattern_15);
+			break;
+		case 45:
+			imgMid.setImageResource(R.drawable.pattern_16);
+			break;
+		case 46:
+			imgMid.setImageResource(R.drawable.pattern_17);
+			break;
+		case 47:
+			imgMid.setImageResource(R.drawable.pattern_18);
+			break;
+		case 48:
+			imgMid.setImageResource(R.drawable.pattern_19);
+			break;
+		case 49:
+			imgMid.setImageResource(R.drawable.pattern_20);
+			break;
+		case 50:
+			imgMid.setImageResource(R.drawable.pattern_21);
+			break;
+		case 51:
+			imgMid.setImageResource(R.drawable.pattern_22);
+			break;
+		case 52:
+			imgMid.setImageResource(R.drawable.pattern_23);
+			break;
+		case 53:
+			imgMid.setImageResource(R.drawable.pattern_24);
+			break;
+		case 54:
+			imgMid.setImageResource(R.drawable.pattern_25);
+			break;
+		case 55:
+			imgMid.setImageResource(R.drawable.pattern_26);
+			break;
+		case 56:
+			imgMid.setImageResource(R.drawable.pattern_27);
+			break;
+		case 57:
+			imgMid.setImageResource(R.drawable.pattern_28);
+			break;
+
+		case 58:
+			imgMid.setImageResource(R.drawable.s1);
+			break;
+		case 59:
+			imgMid.setImageResource(R.drawable.s2);
+			break;
+		case 60:
+			imgMid.setImageResource(R.drawable.s3);
+			break;
+		case 61:
+			imgMid.setImageResource(R.drawable.s4);
+			break;
+		case 62:
+			imgMid.setImageResource(R.drawable.s5);
+			break;
+		case 63:
+			imgMid.setImageResource(R.drawable.s6);
+			break;
+		case 64:
+			imgMid.setImageResource(R.drawable.s7);
+			break;
+		case 65:
+			imgMid.setImageResource(R.drawable.s8);
+			break;
+		case 66:
+			imgMid.setImageResource(R.drawable.s9);
+			break;
+		case 67:
+			imgMid.setImageResource(R.drawable.s10);
+			break;
+		case 68:
+			imgMid.setImageResource(R.drawable.s11);
+			break;
+		case 69:
+			imgMid.setImageResource(R.drawable.s12);
+			break;
+		case 70:
+			imgMid.setImageResource(R.drawable.s13);
+			break;
+		case 71:
+			imgMid.setImageResource(R.drawable.s14);
+			break;
+		case 72:
+			imgMid.setImageResource(R.drawable.s15);
+			break;
+		case 73:
+			imgMid.setImageResource(R.drawable.s16);
+			break;
+		case 74:
+			imgMid.setImageResource(R.drawable.s17);
+			break;
+		case 75:
+			imgMid.setImageResource(R.drawable.s18);
+			break;
+		case 76:
+			imgMid.setImageResource(R.drawable.s19);
+			break;
+		case 77:
+			imgMid.setImageResource(R.drawable.s20);
+			break;
+		case 78:
+			imgMid.setImageResource(R.drawable.s21);
+			break;
+		case 79:
+			imgMid.setImageResource(R.drawable.s22);
+			break;
+		case 80:
+			imgMid.setImageResource(R.drawable.s23);
+			break;
+		case 81:
+			imgMid.setImageResource(R.drawable.s24);
+			break;
+		case 82:
+			imgMid.setImageResource(R.drawable.s25);
+			break;
+		case 83:
+			imgMid.setImageResource(R.drawable.s26);
+			break;
+		case 84:
+			imgMid.setImageResource(R.drawable.s27);
+			break;
+		case 85:
+			imgMid.setImageResource(R.drawable.s28);
+			break;
+		case 86:
+			imgMid.setImageResource(R.drawable.s29);
+			break;
+		case 87:
+			imgMid.setImageResource(R.drawable.s30);
+			break;
+		case 88:
+			imgMid.setImageResource(R.drawable.s31);
+			break;
+		case 89:
+			imgMid.setImageResource(R.drawable.s32);
+			break;
+		case 90:
+			imgMid.setImageResource(R.drawable.s33);
+			break;
+		case 91:
+			imgMid.setImageResource(R.drawable.s34);
+			break;
+		case 92:
+			imgMid.setImageResource(R.drawable.s35);
+			break;
+		case 93:
+			imgMid.setImageResource(R.drawable.s36);
+			break;
+		case 94:
+			imgMid.setImageResource(R.drawable.s37);
+			break;
+		case 95:
+			imgMid.setImageResource(R.drawable.s38);
+			break;
+		case 96:
+			imgMid.setImageResource(R.drawable.s39);
+			break;
+		case 97:
+			imgMid.setImageResource(R.drawable.s40);
+			break;
+		case 98:
+			imgMid.setImageResource(R.drawable.s41);
+			break;
+		case 99:
+			imgMid.setImageResource(R.drawable.s42);
+			break;
+		}
+	}
+
+	/**
+	 * Has the public void (View) shape that an android:onClick attribute requires. Ids c1..c15 and
+	 * p1..p15 give color_01..color_30, p16..p43 give pattern_01..pattern_28, and p44..p73 give
+	 * s1..s30. Other ids change nothing.
+	 */
+	public void ChoosePattern(View paramView) {
+		switch (paramView.getId()) {
+		case R.id.c1:
+			imgMid.setImageResource(R.drawable.color_01);
+			
+			break;
+		case R.id.c2:
+			imgMid.setImageResource(R.drawable.color_02);
+			
+			break;
+		case R.id.c3:
+			imgMid.setImageResource(R.drawable.color_03);
+			
+			break;
+		case R.id.c4:
+			imgMid.setImageResource(R.drawable.color_04);
+			
+			break;
+		case R.id.c5:
+			imgMid.setImageResource(R.drawable.color_05);
+			
+			break;
+		case R.id.c6:
+			imgMid.setImageResource(R.drawable.color_06);
+			
+			break;
+		case R.id.c7:
+			imgMid.setImageResource(R.drawable.color_07);
+			
+			break;
+		case R.id.c8:
+			imgMid.setImageResource(R.drawable.color_08);
+			
+			break;
+		case R.id.c9:
+			imgMid.setImageResource(R.drawable.color_09);
+			
+			break;
+		case R.id.c10:
+			imgMid.setImageResource(R.drawable.color_10);
+			
+			break;
+		case R.id.c11:
+			imgMid.setImageResource(R.drawable.color_11);
+			
+			break;
+		case R.id.c12:
+			imgMid.setImageResource(R.drawable.color_12);
+			
+			break;
+		case R.id.c13:
+			imgMid.setImageResource(R.drawable.color_13);
+			
+			break;
+		case R.id.c14:
+			imgMid.setImageResource(R.drawable.color_14);
+			
+			break;
+		case R.id.c15:
+			imgMid.setImageResource(R.drawable.color_15);
+			
+			break;
+		case R.id.p1:
+			imgMid.setImageResource(R.drawable.color_16);
+			
+			break;
+		case R.id.p2:
+			imgMid.setImageResource(R.drawable.color_17);
+			
+			break;
+		case R.id.p3:
+			imgMid.setImageResource(R.drawable.color_18);
+			
+			break;
+		case R.id.p4:
+			imgMid.setImageResource(R.drawable.color_19);
+			
+			break;
+		case R.id.p5:
+			imgMid.setImageResource(R.drawable.color_20);
+			
+			break;
+		case R.id.p6:
+			imgMid.setImageResource(R.drawable.color_21);
+			
+			break;
+		case R.id.p7:
+			imgMid.setImageResource(R.drawable.color_22);
+			
+			break;
+		case R.id.p8:
+			imgMid.setImageResource(R.drawable.color_23);
+			
+			break;
+		case R.id.p9:
+			imgMid.setImageResource(R.drawable.color_24);
+			
+			break;
+		case R.id.p10:
+			imgMid.setImageResource(R.drawable.color_25);
+			
+			break;
+		case R.id.p11:
+			imgMid.setImageResource(R.drawable.color_26);
+			
+			break;
+		case R.id.p12:
+			imgMid.setImageResource(R.drawable.color_27);
+			
+			break;
+		case R.id.p13:
+			imgMid.setImageResource(R.drawable.color_28);
+			
+			break;
+		case R.id.p14:
+			imgMid.setImageResource(R.drawable.color_29);
+			
+			break;
+		case R.id.p15:
+			imgMid.setImageResource(R.drawable.color_30);
+			
+			break;
+
+		case R.id.p16:
+			imgMid.setImageResource(R.drawable.pattern_01);
+			
+			break;
+		case R.id.p17:
+			imgMid.setImageResource(R.drawable.pattern_02);
+			
+			break;
+		case R.id.p18:
+			imgMid.setImageResource(R.drawable.pattern_03);
+			
+			break;
+		case R.id.p19:
+			imgMid.setImageResource(R.drawable.pattern_04);
+			
+			break;
+		case R.id.p20:
+			imgMid.setImageResource(R.drawable.pattern_05);
+			
+			break;
+		case R.id.p21:
+			imgMid.setImageResource(R.drawable.pattern_06);
+			
+			break;
+		case R.id.p22:
+			imgMid.setImageResource(R.drawable.pattern_07);
+			
+			break;
+		case R.id.p23:
+			imgMid.setImageResource(R.drawable.pattern_08);
+			
+			break;
+		case R.id.p24:
+			imgMid.setImageResource(R.drawable.pattern_09);
+			
+			break;
+		case R.id.p25:
+			imgMid.setImageResource(R.drawable.pattern_10);
+			
+			break;
+		case R.id.p26:
+			imgMid.setImageResource(R.drawable.pattern_11);
+			
+			break;
+		case R.id.p27:
+			imgMid.setImageResource(R.drawable.pattern_12);
+			
+			break;
+		case R.id.p28:
+			imgMid.setImageResource(R.drawable.pattern_13);
+			
+			break;
+		case R.id.p29:
+			imgMid.setImageResource(R.drawable.pattern_14);
+			
+			break;
+		case R.id.p30:
+			imgMid.setImageResource(R.drawable.pattern_15);
+			
+			break;
+		case R.id.p31:
+			imgMid.setImageResource(R.drawable.pattern_16);
+			
+			break;
+		case R.id.p32:
+			imgMid.setImageResource(R.drawable.pattern_17);
+			
+			break;
+		case R.id.p33:
+			imgMid.setImageResource(R.drawable.pattern_18);
+			
+			break;
+		case R.id.p34:
+			imgMid.setImageResource(R.drawable.pattern_19);
+			
+			break;
+		case R.id.p35:
+			imgMid.setImageResource(R.drawable.pattern_20);
+		
+			break;
+		case R.id.p36:
+			imgMid.setImageResource(R.drawable.pattern_21);
+		
+			break;
+		case R.id.p37:
+			imgMid.setImageResource(R.drawable.pattern_22);
+		
+			break;
+		case R.id.p38:
+			imgMid.setImageResource(R.drawable.pattern_23);
+		
+			break;
+		case R.id.p39:
+			imgMid.setImageResource(R.drawable.pattern_24);
+		
+			break;
+
+		case R.id.p40:
+			imgMid.setImageResource(R.drawable.pattern_25);
+		
+			break;
+		case R.id.p41:
+			imgMid.setImageResource(R.drawable.pattern_26);
+		
+			break;
+		case R.id.p42:
+			imgMid.setImageResource(R.drawable.pattern_27);
+		
+			break;
+		case R.id.p43:
+			imgMid.setImageResource(R.drawable.pattern_28);
+		
+			break;
+			case R.id.p44:
+				imgMid.setImageResource(R.drawable.s1);
+			
+				break;
+			case R.id.p45:
+				imgMid.setImageResource(R.drawable.s2);
+			
+				break;
+			case R.id.p46:
+				imgMid.setImageResource(R.drawable.s3);
+			
+				break;
+			case R.id.p47:
+				imgMid.setImageResource(R.drawable.s4);
+			
+				break;
+			case R.id.p48:
+				imgMid.setImageResource(R.drawable.s5);
+			
+				break;
+			case R.id.p49:
+				imgMid.setImageResource(R.drawable.s6);
+			
+				break;
+			case R.id.p50:
+				imgMid.setImageResource(R.drawable.s7);
+			
+				break;
+			case R.id.p51:
+				imgMid.setImageResource(R.drawable.s8);
+			
+				break;
+			case R.id.p52:
+				imgMid.setImageResource(R.drawable.s9);
+			
+				break;
+			case R.id.p53:
+				imgMid.setImageResource(R.drawable.s10);
+			
+				break;
+			case R.id.p54:
+				imgMid.setImageResource(R.drawable.s11);
+			
+				break;
+			case R.id.p55:
+				imgMid.setImageResource(R.drawable.s12);
+			
+				break;
+			case R.id.p56:
+				imgMid.setImageResource(R.drawable.s13);
+			
+				break;
+			case R.id.p57:
+				imgMid.setImageResource(R.drawable.s14);
+			
+				break;
+			case R.id.p58:
+				imgMid.setImageResource(R.drawable.s15);
+			
+				break;
+			case R.id.p59:
+				imgMid.setImageResource(R.drawable.s16);
+			
+				break;
+			case R.id.p60:
+				imgMid.setImageResource(R.drawable.s17);
+			
+				break;
+			case R.id.p61:
+				imgMid.setImageResource(R.drawable.s18);
+			
+				break;
+			case R.id.p62:
+				imgMid.setImageResource(R.drawable.s19);
+			
+				break;
+
+			case R.id.p63:
+				imgMid.setImageResource(R.drawable.s20);
+			
+				break;
+			case R.id.p64:
+				imgMid.setImageResource(R.drawable.s21);
+			
+				break;
+			case R.id.p65:
+				imgMid.setImageResource(R.drawable.s22);
+			
+				break;
+			case R.id.p66:
+				imgMid.setImageResource(R.drawable.s23);
+			
+				break;
+			case R.id.p67:
+				imgMid.setImageResource(R.drawable.s24);
+			
+				break;
+			case R.id.p68:
+				imgMid.setImageResource(R.drawable.s25);
+			
+				break;
+			case R.id.p69:
+				imgMid.setImageResource(R.drawable.s26);
+			
+				break;
+			case R.id.p70:
+				imgMid.setImageResource(R.drawable.s27);
+			
+				break;
+			case R.id.p71:
+				imgMid.setImageResource(R.drawable.s28);
+			
+				break;
+			case R.id.p72:
+				imgMid.setImageResource(R.drawable.s29);
+			
+				break;
+			case R.id.p73:
+				imgMid.setImageResource(R.drawable.s30);
+			
+				break;
+			
+
+		}
+	}
+
+	private int iStroke;
+	/**
+	 * Starts at 1 to match text1, which onCreate puts on imgFrame.
+	 */
+	private int iText = 1;
+	private TextView txtText;
+	private FrameLayout frame1, frame2, frame3;
+	private int height, width;
+
+	@Override
+	public void onClick(View arg0) {
+		switch (arg0.getId()) {
+		case R.id.save: {
+			// Only the frame being worked on keeps its child enabled; the other two children are
+			// disabled.
+			frame1.getChildAt(0).setEnabled(false);
+			frame2.getChildAt(0).setEnabled(false);
+			frame3.getChildAt(0).setEnabled(true);
+			Animation animation = AnimationUtils.loadAnimation(this,
+					R.anim.scale1);
+			frame3.startAnimation(animation);
+		}
+			break;
+			
+		case R.id.photo_1: {
+			frame1.getChildAt(0).setEnabled(true);
+			frame2.getChildAt(0).setEnabled(false);
+			frame3.getChildAt(0).setEnabled(false);
+			Animation animation = AnimationUtils.loadAnimation(this,
+					R.anim.scale1);
+			frame1.startAnimation(animation);
+		}
+			break;
+			
+		case R.id.add_photo_1: {
+			frame1.getChildAt(0).setEnabled(true);
+			frame2.getChildAt(0).setEnabled(false);
+			frame3.getChildAt(0).setEnabled(false);
+			// isPhoto1 must be set before the picker starts. The result arrives later in
+			// onActivityResult, and this value alone decides which frame receives the cropped
+			// image.
+			isPhoto1 = 1;
+			Intent intent = new Intent(Intent.ACTION_PICK,
+					MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
+			intent.putExtra("aspectX", 3); // Area Rassio
+			intent.putExtra("aspectY", 4);
+			intent.putExtra("outputX", 1200); // Width and Height. pixel
+			intent.putExtra("outputY", 1800);
+			startActivityForResult(intent, REQUEST_CODE_GALLERY);
+		}
+			break;
+			
+		case R.id.photo2: {
+			frame1.getChildAt(0).setEnabled(false);
+			frame2.getChildAt(0).setEnabled(true);
+			frame3.getChildAt(0).setEnabled(false);
+			Animation animation = AnimationUtils.loadAnimation(this,
+					R.anim.scale1);
+			frame2.startAnimation(animation);
+		}
+			break;
+			
+		case R.id.add_photo_2: {
+			frame1.getChildAt(0).setEnabled(false);
+			frame2.getChildAt(0).setEnabled(true);
+			frame3.getChildAt(0).setEnabled(false);
+			isPhoto1 = 2;
+			Intent intent = new Intent(Intent.ACTION_PICK,
+					MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
+			intent.putExtra("aspectX", 3); // Area Rassio
+			intent.putExtra("aspectY", 4);
+			intent.putExtra("outputX", 1200); // Width and Height. pixel
+			intent.putExtra("outputY", 1800);
+			startActivityForResult(intent, REQUEST_CODE_GALLERY);
+		}
+			break;
+
+		case R.id.txt_add_photo3: {
+			frame1.getChildAt(0).setEnabled(false);
+			frame2.getChildAt(0).setEnabled(false);
+			frame3.getChildAt(0).setEnabled(true);
+
+			isPhoto1 = 3;
+			Intent intent = new Intent(Intent.ACTION_PICK,
+					MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
+			intent.putExtra("aspectX", 3); // Khung tile
+			intent.putExtra("aspectY", 4);
+			intent.putExtra("outputX", 1200); // Chieu rong chieu cao hinh tren
+												// anh
+			intent.putExtra("outputY", 1800);
+			startActivityForResult(intent, REQUEST_CODE_GALLERY);
+		}
+			break;
+
+		case R.id.share: {
+			// The "s" text image is swapped in before the capture so it ends up in the saved
+			// bitmap; onPostExecute puts Text(iText) back afterwards. lsave must already be laid
+			// out, since its width and height size the bitmap.
+			Text2Save(iText);
+			Bitmap bitsh = getBitmapFromView(lsave);
+			new SaveThread(bitsh, false).execute();
+		}
+			break;
+
+		case R.id.txt_facebook: {
+			Text2Save(iText);
+			Bitmap bitshf = getBitmapFromView(lsave);
+			new SaveThread(bitshf, true).execute();
+		}
+			break;
+			
+		case R.id.txt_mix_style_three: {
+			Mix(99,47);
+		}
+			break;
+
+		case R.id.txt_style: {
+			layoutStyle.setVisibility(View.VISIBLE);
+		}
+			break;
+
+		case R.id.txt_close_pattern: {
+			layoutStyle.setVisibility(View.GONE);
+			break;
+		}
+			
+		case R.id.txt_frame: {
+			layoutStyle.setVisibility(View.GONE);
+
+		}
+			break;
+
+		case R.id.txt_text: {
+			// Cycles through 1..22 and wraps back to 1, matching the cases in Text and Text2Save.
+			iText++;
+			if (iText > 22)
+				iText = 1;
+			Text(iText);
+		}
+			break;
+
+		}
+	}
+
+	@Override
+	protected void onActivityResult(int requestCode, int resultCode,
+			Intent imageReturnedIntent) {
+		if (resultCode == RESULT_OK) {
+			switch (requestCode) {
+			case REQUEST_CODE_GALLERY:
+
+				try {
+
+					// The picked image is copied into mFileTemp first, because the crop screen is
+					// given that file path rather than the gallery Uri.
+					InputStream inputStream = getContentResolver()
+							.openInputStream(imageReturnedIntent.getData());
+					FileOutputStream fileOutputStream = new FileOutputStream(
+							mFileTemp);
+					copyStream(inputStream, fileOutputStream);
+					fileOutputStream.close();
+					inputStream.close();
+
+					// Runs only after both streams are closed, so the crop screen sees the
+					// complete file.
+					startCropImage();
+
+				} catch (Exception e) {
+
+					Log.e("<>", "Error while creating temp file", e);
+				}
+
+				break;
+			case REQUEST_CODE_TAKE_PICTURE:
+
+				startCropImage();
+				break;
+			case REQUEST_CODE_CROP_IMAGE:
+
+				// A result without "image-path" is ignored, and no frame changes.
+				String path = imageReturnedIntent
+						.getStringExtra("image-path");
+				if (path == null) {
+
+					return;
+				}
+				if (isPhoto1 == 1) {
+					// The bitmap is read back from mFileTemp, the same path handed to the crop
+					// screen. The old SandboxView is removed first so each frame keeps exactly one
+					// child, which getChildAt(0) in onClick relies on.
+					bPhoto1 = BitmapFactory.decodeFile(mFileTemp.getPath());
+					View v = new SandboxView(getBaseContext(), bPhoto1);
+					frame1.removeAllViews();
+					frame1.addView(v);
+
+				} else if (isPhoto1 == 2) {
+					bPhoto2 = BitmapFactory.decodeFile(mFileTemp.getPath());
+					View v = new SandboxView(getBaseContext(), bPhoto2);
+					frame2.removeAllViews();
+					frame2.addView(v);
+				} else if (isPhoto1 == 3) {
+					bPhoto3 = BitmapFactory.decodeFile(mFileTemp.getPath());
+					View v = new SandboxView(getBaseContext(), bPhoto3);
+					frame3.removeAllViews();
+					frame3.addView(v);
+				}
+
+				break;
+			}
+			// Reached only for RESULT_OK; other results return without calling the superclass.
+			super.onActivityResult(requestCode, resultCode, imageReturnedIntent);
+		}
+	}
+
+	private void startCropImage() {
+
+		Intent intent = new Intent(this, CropImage.class);
+		// Both the crop input and the image read back afterwards use this one temp file, so a new
+		// pick overwrites the previous one.
+		intent.putExtra("image-path", mFileTemp.getPath());
+		intent.putExtra("scale", true);
+
+		intent.putExtra("aspectX", 0);
+		intent.putExtra("aspectY", 0);
+
+		startActivityForResult(intent, REQUEST_CODE_CROP_IMAGE);
+	}
+
+	// endregion
+
+	// region Misc Methods \\
+
+	public static void copyStream(InputStream input, OutputStream output)
+			throws IOException {
+
+		// Reads in 1 KB chunks until read returns -1 and writes only bytesRead bytes, so a short
+		// last chunk is not padded. Neither stream is closed here; the caller owns both.
+		byte[] buffer = new byte[1024];
+		int bytesRead;
+		while ((bytesRead = input.read(buffer)) != -1) {
+			output.write(buffer, 0, bytesRead);
+		}
+	}
+
+	// endregion
+
+	MediaScannerConnection msConn;
+
+	/**
+	 * Saves the bitmap as a JPEG in the CreativeCollage folder and returns its
+	 * path, or an empty string on failure.
+	 */
+	public String savePhoto(Bitmap bmp) {
+
+		File imageFileFolder = new File(
+				Environment.getExternalStorageDirectory(), "CreativeCollage");
+		// mkdir creates only the last folder level, and its result is ignored. An existing folder
+		// is left as it is.
+		imageFileFolder.mkdir();
+		Calendar c = Calendar.getInstance();
+		// The fields are joined without padding or separators, and Calendar.MONTH counts from 0.
+		// Two saves in the same second get the same name, so the later JPEG replaces the earlier
+		// one.
+		String date = fromInt(c.get(Calendar.MONTH))
+				+ fromInt(c.get(Calendar.DAY_OF_MONTH))
+				+ fromInt(c.get(Calendar.YEAR))
+				+ fromInt(c.get(Calendar.HOUR_OF_DAY))
+				+ fromInt(c.get(Calendar.MINUTE))
+				+ fromInt(c.get(Calendar.SECOND));
+
+		File imageFileName = new File(imageFileFolder, date.toString() + ".jpg");
+		FileOutputStream out = null;
+		String filename;
+
+		try {
+			out = new FileOutputStream(imageFileName);
+			// JPEG keeps no alpha channel, so transparent areas of the captured ARGB bitmap do not
+			// stay transparent. Quality 100 is the highest setting.
+			bmp.compress(Bitmap.CompressFormat.JPEG, 100, out);
+			out.flush();
+			out.close();
+			// scanPhoto runs only after the file is fully written and closed, so the media scanner
+			// indexes a complete image.
+			scanPhoto(imageFileName.toString());
+			filename = imageFileName.toString();
+		} catch (Exception e) {
+			e.printStackTrace();
+			// The empty string is the failure signal that onPostExecute checks.
+			filename = "";
+		}
+		return filename;
+	}
+
+	public String fromInt(int val) {
+		return String.valueOf(val);
+	}
+
+	public void scanPhoto(final String imageFileName) {
+		// The connection is kept in msConn because the callbacks need it to scan and to
+		// disconnect. Each call replaces the field with a new connection.
+		msConn = new MediaScannerConnection(ThreePhotos_27.this,
+				new MediaScannerConnection.MediaScannerConnectionClient() {
+					public void onMediaScannerConnected() {
+						msConn.scanFile(imageFileName, null);
+						Log.i("msClient obj  in Photo Utility",
+								"connection established");
+					}
+
+					public void onScanCompleted(String path, Uri uri) {
+						msConn.disconnect();
+						Log.i("msClient obj in Photo Utility", "scan completed");
+					}
+				});
+		msConn.connect();
+	}
+
+	public static Bitmap getBitmapFromView(View view) {
+		// ARGB_8888 takes 4 bytes per pixel, so a 1080 x 1080 capture holds about 4.7 MB. A view
+		// that has not been laid out has width or height 0, and createBitmap then throws
+		// IllegalArgumentException.
+		Bitmap returnedBitmap = Bitmap.createBitmap(view.getWidth(),
+				view.getHeight(), Bitmap.Config.ARGB_8888);
+		Canvas canvas = new Canvas(returnedBitmap);
+		final Drawable bgDrawable = view.getBackground();
+		// The background is painted first so the view's content lands on top of it. Without a
+		// background the bitmap stays transparent.
+		if (bgDrawable != null)
+			bgDrawable.draw(canvas);
+		else
+			canvas.drawColor(Color.TRANSPARENT);
+		view.draw(canvas);
+		return returnedBitmap;
+	}
+
+	/**
+	 * Saves the captured bitmap off the UI thread, then opens either MenuSave or a share chooser.
+	 */
+	public class SaveThread extends AsyncTask<Void, Void, Void> {
+		private boolean share;
+		private String linkSave = "";
+		Bitmap bitmap;
+
+		public SaveThread(Bitmap bitmap, boolean share) {
+			this.bitmap = bitmap;
+			this.share = share;
+
+			// The constructor runs on the calling thread, which is the UI thread when called from
+			// onClick, so the dialog shows before the task starts. It is stored in the activity
+			// field so onPostExecute can dismiss it.
+			savingProcessing = new ProgressDialog(ThreePhotos_27.this);
+			savingProcessing.setMessage("Saving..");
+			savingProcessing.show();
+		}
+
+		@Override
+		protected Void doInBackground(Void... params) {
+			// savePhoto runs on a background thread here, and no views are touched.
+			linkSave = savePhoto(bitmap);
+			return null;
+		}
+
+		@Override
+		protected void onPostExecute(Void result) {
+			super.onPostExecute(result);
+			savingProcessing.dismiss();
+			// Restores the normal text overlay that Text2Save swapped out before the capture.
+			Text(iText);
+			// An empty linkSave takes this branch as well as share == false, so the chooser opens
+			// only for a file that was written.
+			if (linkSave.equals("") || !share) {
+				Toast.makeText(ThreePhotos_27.this,
+						"Photo is saved to CreativeCollage folder",
+						Toast.LENGTH_LONG).show();
+				Intent intent = new Intent(getApplicationContext(),
+						MenuSave.class);
+				startActivity(intent);
+			} else {
+				Intent sharingIntent = new Intent(android.content.Intent.ACTION_SEND);
+				sharingIntent.setType("image/*");
+				String shareBody = "Here is the share content body";
+				sharingIntent.putExtra(Intent.EXTRA_SUBJECT, "Subject Here");
+				sharingIntent.putExtra(Intent.EXTRA_TEXT, shareBody);
+				// The stream extra is a file Uri built from the saved path.
+				sharingIntent.putExtra(android.content.Intent.EXTRA_STREAM,
+						Uri.fromFile(new File(linkSave)));
+
+				startActivity(Intent.createChooser(sharingIntent, "Share via"));
+			}
+		}
+
+	}
+
+}
