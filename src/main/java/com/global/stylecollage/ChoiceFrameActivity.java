@@ -344,61 +344,6 @@ public class ChoiceFrameActivity extends Activity {
 
    					break;
 
-		    	    case 41:
-
-   						Intent in42 = new Intent(ChoiceFrameActivity.this, StyleThree01_40.class);
-   						startActivity(in42);
-
-   					break;
-
-		    	    case 42:
-
-   						Intent in43 = new Intent(ChoiceFrameActivity.this, StyleThree01_41.class);
-   						startActivity(in43);
-
-   					break;
-
-		    	    case 43:
-
-   						Intent in44 = new Intent(ChoiceFrameActivity.this, StyleThree01_42.class);
-   						startActivity(in44);
-
-   					break;
-
-		    	    case 44:
-
-   						Intent in45 = new Intent(ChoiceFrameActivity.this, StyleThree01_43.class);
-   						startActivity(in45);
-
-   					break;
-
-		    	    case 45:
-
-   						Intent in46 = new Intent(ChoiceFrameActivity.this, StyleThree01_44.class);
-   						startActivity(in46);
-
-   					break;
-
-		    	    case 46:
-
-   						Intent in47 = new Intent(ChoiceFrameActivity.this, StyleThree01_45.class);
-   						startActivity(in47);
-
-   					break;
-
-		    	    case 47:
-
-   						Intent in48 = new Intent(ChoiceFrameActivity.this, StyleThree01_46.class);
-   						startActivity(in48);
-
-   					break;
-
-		    	    case 48:
-
-   						Intent in49 = new Intent(ChoiceFrameActivity.this, StyleThree01_47.class);
-   						startActivity(in49);
-
-   					break;
 
 
 		    	}

@@ -68,8 +68,8 @@ public class ChoiceFrameActivityStyle extends Activity{
 
 
 				// Positions 0 to 17 open OnePhotos_01 to _18, which is position + 1. Positions 25
-				// to 48 open StyleThree01_24 to _47, which is position - 1, so 25 opens _24. Any
-				// other position matches no case and does nothing.
+				// and 26 open StyleThree01_24 and _25, which is position - 1. Any other position
+				// matches no case and does nothing.
 				switch (position) {
 				case 0:
 					
@@ -191,137 +191,6 @@ public class ChoiceFrameActivityStyle extends Activity{
                     startActivity(in27);
 					break;
 					
-				case 27:
-					
-					Intent in28 = new Intent(ChoiceFrameActivityStyle.this, StyleThree01_26.class);
-                    startActivity(in28);
-					break;					
-					
-				case 28:
-					
-					Intent in29 = new Intent(ChoiceFrameActivityStyle.this, StyleThree01_27.class);
-                    startActivity(in29);
-					break;	
-					
-				case 29:
-					
-					Intent in30 = new Intent(ChoiceFrameActivityStyle.this, StyleThree01_28.class);
-                    startActivity(in30);
-					break;	
-					
-				case 30:
-					
-					Intent in31 = new Intent(ChoiceFrameActivityStyle.this, StyleThree01_29.class);
-                    startActivity(in31);
-					break;	
-					
-				case 31:
-					
-					Intent in32 = new Intent(ChoiceFrameActivityStyle.this, StyleThree01_30.class);
-                    startActivity(in32);
-					break;	
-					
-				case 32:
-					
-					Intent in33 = new Intent(ChoiceFrameActivityStyle.this, StyleThree01_31.class);
-                    startActivity(in33);
-					break;					
-					
-				case 33:
-					
-					Intent in34 = new Intent(ChoiceFrameActivityStyle.this, StyleThree01_32.class);
-                    startActivity(in34);
-					break;	
-					
-				case 34:
-					
-					Intent in35 = new Intent(ChoiceFrameActivityStyle.this, StyleThree01_33.class);
-                    startActivity(in35);
-					break;	
-					
-				case 35:
-					
-					Intent in36 = new Intent(ChoiceFrameActivityStyle.this, StyleThree01_34.class);
-                    startActivity(in36);
-					break;					
-					
-				case 36:
-					
-					Intent in37 = new Intent(ChoiceFrameActivityStyle.this, StyleThree01_35.class);
-                    startActivity(in37);
-					break;
-					
-				case 37:
-					
-					Intent in38 = new Intent(ChoiceFrameActivityStyle.this, StyleThree01_36.class);
-                    startActivity(in38);
-					break;
-					
-				case 38:
-					
-					Intent in39 = new Intent(ChoiceFrameActivityStyle.this, StyleThree01_37.class);
-                    startActivity(in39);
-					break;					
-					
-				case 39:
-					
-					Intent in40 = new Intent(ChoiceFrameActivityStyle.this, StyleThree01_38.class);
-                    startActivity(in40);
-					break;
-					
-				case 40:
-					
-					Intent in41 = new Intent(ChoiceFrameActivityStyle.this, StyleThree01_39.class);
-                    startActivity(in41);
-					break;
-					
-				case 41:
-					
-					Intent in42 = new Intent(ChoiceFrameActivityStyle.this, StyleThree01_40.class);
-                    startActivity(in42);
-					break;					
-					
-				case 42:
-					
-					Intent in43 = new Intent(ChoiceFrameActivityStyle.this, StyleThree01_41.class);
-                    startActivity(in43);
-					break;					
-            
-				case 43:
-					
-					Intent in44 = new Intent(ChoiceFrameActivityStyle.this, StyleThree01_42.class);
-                    startActivity(in44);
-					break;
-					
-				case 44:
-					
-					Intent in45 = new Intent(ChoiceFrameActivityStyle.this, StyleThree01_43.class);
-                    startActivity(in45);
-					break;					
-					
-				case 45:
-					
-					Intent in46 = new Intent(ChoiceFrameActivityStyle.this, StyleThree01_44.class);
-                    startActivity(in46);
-					break;
-					
-				case 46:
-					
-					Intent in47 = new Intent(ChoiceFrameActivityStyle.this, StyleThree01_45.class);
-                    startActivity(in47);
-					break;
-					
-				case 47:
-					
-					Intent in48 = new Intent(ChoiceFrameActivityStyle.this, StyleThree01_46.class);
-                    startActivity(in48);
-					break;					
-					
-				case 48:
-					
-					Intent in49 = new Intent(ChoiceFrameActivityStyle.this, StyleThree01_47.class);
-                    startActivity(in49);
-					break;					
 					
 				}
 			}
