@@ -16,7 +16,7 @@ import android.view.View;
  */
 public class SandboxView extends View {
 
-	private final Bitmap bitmap;
+	final Bitmap bitmap;
 	private final Paint paint = new Paint(Paint.FILTER_BITMAP_FLAG);
 	/** What the fingers did, applied after the bitmap is fitted to the view. */
 	final Matrix matrix = new Matrix();
