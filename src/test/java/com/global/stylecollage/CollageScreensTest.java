@@ -300,13 +300,17 @@ public class CollageScreensTest {
 	void save(List<Integer> picked) throws Exception {
 		File folder = new File(Environment.getExternalStorageDirectory(), older ? "ViMag" : "CreativeCollage");
 		shadowOf(activity).clearNextStartedActivities();
+		// Screens before this one may have saved into the same folder.
+		for (File file : folder.exists() ? folder.listFiles() : new File[0]) {
+			assertTrue(file.delete());
+		}
 		if (!older) {
 			bound(R.id.share).performClick();
 			awaitSave();
 			assertEquals("Photo is saved to CreativeCollage folder", ShadowToast.getTextOfLatestToast());
 			assertEquals(MenuSave.class.getName(),
 					shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
-			File saved = newest(folder);
+			File saved = saved(folder);
 			assertShowsCollage(saved, picked);
 			if (bound(R.id.txt_text) != null) {
 				assertEquals(R.drawable.text1, resourceOf(activity.findViewById(R.id.img_fr)));
@@ -319,7 +323,7 @@ public class CollageScreensTest {
 		assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
 		Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
 		assertEquals(Intent.ACTION_SEND, send.getAction());
-		File shared = newest(folder);
+		File shared = saved(folder);
 		assertEquals(Uri.fromFile(shared), send.getParcelableExtra(Intent.EXTRA_STREAM));
 		assertShowsCollage(shared, picked);
 	}
@@ -340,13 +344,11 @@ public class CollageScreensTest {
 		}
 	}
 
-	static File newest(File folder) {
-		File newest = null;
-		for (File file : folder.listFiles((dir, name) -> name.endsWith(".jpg"))) {
-			newest = newest == null || file.lastModified() > newest.lastModified() ? file : newest;
-		}
-		assertNotNull(newest);
-		return newest;
+	/** The one file in folder. */
+	static File saved(File folder) {
+		File[] files = folder.listFiles();
+		assertEquals(1, files.length);
+		return files[0];
 	}
 
 	static byte[] png(int colour, int width, int height) {
