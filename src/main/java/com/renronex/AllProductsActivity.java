@@ -166,8 +166,6 @@ public class AllProductsActivity extends Activity {
 		Back.setLayoutParams(parBACK);
 		Back.setTextAppearance(this, android.R.style.TextAppearance_Large);
 		Back.setTextColor(Color.WHITE);
-		bottom.addView(Exit);
-		bottom.addView(Back);
 	
 		Back.setOnClickListener(new OnClickListener() {
 

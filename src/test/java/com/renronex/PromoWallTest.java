@@ -130,18 +130,15 @@ public class PromoWallTest {
 	}
 
 	@Test
-	public void skipOpensTheMenuAndBackFinishes() throws Exception {
+	public void skipOpensTheMenu() throws Exception {
 		AllProductsActivity wall = Robolectric.buildActivity(AllProductsActivity.class).setup().get();
 		ViewGroup bottom = (ViewGroup) ((ViewGroup) wall.findViewById(R.id.frameRoot)).getChildAt(3);
 		TextView skip = (TextView) bottom.getChildAt(0);
-		TextView back = (TextView) bottom.getChildAt(2);
+		assertEquals(1, bottom.getChildCount());
 		assertEquals("SKIP", skip.getText());
-		assertEquals("Back", back.getText());
 
 		skip.performClick();
 		assertEquals(MenuTall.class.getName(), shadowOf(wall).getNextStartedActivity().getComponent().getClassName());
-		back.performClick();
-		assertTrue(wall.isFinishing());
 	}
 
 	@Test
