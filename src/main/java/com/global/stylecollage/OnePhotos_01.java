@@ -1198,9 +1198,11 @@ public class OnePhotos_01 extends Activity implements View.OnClickListener {
 			super.onPostExecute(result);
 			savingProcessing.dismiss();
 			Text(iText);
-			// The share chooser opens only when a path came back and share is true. Every other
-			// case, including an empty path, shows the toast and opens MenuSave.
-			if (!linkSave.equals("") && share) {
+			// An empty path means nothing was saved, so only an error toast is shown. Otherwise the
+			// share chooser opens when share is true, and the saved toast and MenuSave show when not.
+			if (linkSave.equals("")) {
+				Toast.makeText(OnePhotos_01.this, "Photo could not be saved", Toast.LENGTH_LONG).show();
+			} else if (share) {
 
 				Intent sharingIntent = new Intent(Intent.ACTION_SEND);
 				sharingIntent.setType("image/*");
