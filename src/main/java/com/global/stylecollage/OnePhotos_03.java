@@ -1128,8 +1128,8 @@ public class OnePhotos_03 extends Activity implements View.OnClickListener {
 			savingProcessing.dismiss();
 			// Restores the on-screen overlay that Text2Save swapped before capture.
 			Text(iText);
-			// Sharing needs both a non-empty saved path and share == true; every other case takes
-			// the else branch.
+			// Sharing needs both a non-empty saved path and share == true; a saved path without
+			// share takes the else branch.
 			if (!linkSave.equals("") && share) {
 				Intent sharingIntent = new Intent(Intent.ACTION_SEND);
 				sharingIntent.setType("image/*");
@@ -1140,10 +1140,12 @@ public class OnePhotos_03 extends Activity implements View.OnClickListener {
 				startActivity(Intent.createChooser(sharingIntent, "Share via"));
 				
 
-			} else {
+			} else if (!linkSave.equals("")) {
 				Toast.makeText(OnePhotos_03.this,"Photo is saved to CreativeCollage folder",Toast.LENGTH_LONG).show();
 				Intent intent = new Intent(getApplicationContext(),	MenuSave.class);
 				startActivity(intent);
+			} else {
+				Toast.makeText(OnePhotos_03.this, "Photo could not be saved", Toast.LENGTH_LONG).show();
 			}
 
 		}
