@@ -1335,7 +1335,7 @@ public class OnePhotos_04 extends Activity implements View.OnClickListener {
 			savingProcessing.dismiss();
 			// Puts back the normal caption image that Text2Save swapped in before the capture.
 			Text(iText);
-			// A failed save (empty linkSave) and share == false both take the else branch.
+			// A failed save (empty linkSave) shows a failure toast; share == false takes the middle branch.
 			if (!linkSave.equals("") && share) {
 				Intent sharingIntent = new Intent(Intent.ACTION_SEND);
 				sharingIntent.setType("image/*");
@@ -1346,7 +1346,7 @@ public class OnePhotos_04 extends Activity implements View.OnClickListener {
 						Uri.fromFile(new File(linkSave)));
 				startActivity(Intent.createChooser(sharingIntent, "Share via"));
 
-			} else {
+			} else if (!linkSave.equals("")) {
 				Toast.makeText(OnePhotos_04.this,
 						"Photo is saved to CreativeCollage folder",
 						Toast.LENGTH_LONG).show();
@@ -1354,6 +1354,8 @@ public class OnePhotos_04 extends Activity implements View.OnClickListener {
 						MenuSave.class);
 				startActivity(intent);
 
+			} else {
+				Toast.makeText(OnePhotos_04.this, "Photo could not be saved", Toast.LENGTH_LONG).show();
 			}
 		}
 	}
