@@ -1297,8 +1297,8 @@ public class OnePhotos_05 extends Activity implements View.OnClickListener {
 			// Restores the on-screen caption frame that onClick swapped for the save variant
 			// before capturing.
 			Text(iText);
-			// Sharing happens only when share is true and savePhoto returned a path; every other
-			// case shows the toast and opens MenuSave.
+			// Sharing happens only when share is true and savePhoto returned a path; an empty path
+			// shows a failure toast, and every other case shows the toast and opens MenuSave.
 			if (!linkSave.equals("") && share) {				
 				Intent sharingIntent = new Intent(Intent.ACTION_SEND);
 				sharingIntent.setType("image/*");
@@ -1307,6 +1307,8 @@ public class OnePhotos_05 extends Activity implements View.OnClickListener {
 				sharingIntent.putExtra(Intent.EXTRA_TEXT, shareBody);
 				sharingIntent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(new File(linkSave)));
 				startActivity(Intent.createChooser(sharingIntent, "Share via"));
+			} else if (linkSave.equals("")) {
+				Toast.makeText(OnePhotos_05.this, "Photo could not be saved", Toast.LENGTH_LONG).show();
 			} else {
 				
 				Toast.makeText(OnePhotos_05.this, "Photo is saved to CreativeCollage folder", Toast.LENGTH_LONG).show();
