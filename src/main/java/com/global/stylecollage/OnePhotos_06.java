@@ -1314,8 +1314,8 @@ public class OnePhotos_06 extends Activity implements View.OnClickListener {
 				sharingIntent.putExtra(Intent.EXTRA_STREAM, uri);
 				startActivity(Intent.createChooser(sharingIntent, "Share via"));
 
-			} else {
-				// Reached when share is false or linkSave is empty.
+			} else if (!linkSave.equals("")) {
+				// Reached when share is false and saving returned a path.
 				Toast.makeText(OnePhotos_06.this,
 						"Photo is saved to CreativeCollage folder",
 						Toast.LENGTH_LONG).show();
@@ -1323,6 +1323,8 @@ public class OnePhotos_06 extends Activity implements View.OnClickListener {
 						MenuSave.class);
 				startActivity(intent);
 
+			} else {
+				Toast.makeText(OnePhotos_06.this, "Photo could not be saved", Toast.LENGTH_LONG).show();
 			}
 
 		}
