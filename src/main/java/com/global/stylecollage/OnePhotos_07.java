@@ -796,9 +796,11 @@ public class OnePhotos_07 extends Activity implements View.OnClickListener {
 			super.onPostExecute(result);
 			savingProcessing.dismiss();	
 			Text(iText);
-			// The share chooser opens only when a path came back and share is true; otherwise the
-			// toast and MenuSave follow.
-			if (!linkSave.equals("") && share) {
+			// An empty path shows a failure toast. Otherwise the share chooser opens when share is
+			// true, and the saved toast and MenuSave follow when it is false.
+			if (linkSave.equals("")) {
+				Toast.makeText(OnePhotos_07.this, "Photo could not be saved", Toast.LENGTH_LONG).show();
+			} else if (share) {
 				Intent sharingIntent = new Intent(Intent.ACTION_SEND);
 				sharingIntent.setType("image/*");
 				String shareBody = "Here is the share content body";
