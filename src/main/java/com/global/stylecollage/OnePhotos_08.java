@@ -1056,9 +1056,12 @@ public class OnePhotos_08 extends Activity implements View.OnClickListener {
                  // This switches imgFrame back to the normal text image after the "s" variant was
                  // set for the capture.
                  Text(iText);
-                 // The share chooser opens only when a path came back and share is true. Every
-                 // other case, including a failed save, goes to the else branch.
-                 if (!linkSave.equals("") && share) {
+                 // A failed save returns an empty path and only shows a message. Otherwise the
+                 // share chooser opens when share is true, and MenuSave opens when it is false.
+                 if (linkSave.equals("")) {
+                     Toast.makeText(OnePhotos_08.this, "Photo could not be saved", Toast.LENGTH_LONG)
+                     .show();
+                 } else if (share) {
                      Intent sharingIntent = new Intent(Intent.ACTION_SEND);
                      sharingIntent.setType("image/*");
                      String shareBody = "Here is the share content body";
