@@ -1235,8 +1235,8 @@ public class OnePhotos_10 extends Activity implements View.OnClickListener {
 			// This puts back the normal overlay that Text2Save swapped out just before the
 			// capture.
 			Text(iText);
-			// If saving failed, linkSave is "" and the else branch runs even when share is true.
-			// The else branch shows the saved toast and opens MenuSave.
+			// If saving failed, linkSave is "" and only a failure toast shows.
+			// With share false, the middle branch shows the saved toast and opens MenuSave.
 			if (!linkSave.equals("") && share) {
 				Intent sharingIntent = new Intent(Intent.ACTION_SEND);
 				sharingIntent.setType("image/*");
@@ -1245,10 +1245,12 @@ public class OnePhotos_10 extends Activity implements View.OnClickListener {
 				sharingIntent.putExtra(Intent.EXTRA_TEXT, shareBody);
 				sharingIntent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(new File(linkSave)));
 				startActivity(Intent.createChooser(sharingIntent, "Share via"));
-			}else{
+			}else if (!linkSave.equals("")) {
 				Toast.makeText(OnePhotos_10.this, "Photo is saved to CreativeCollage folder", Toast.LENGTH_LONG).show();
 				 Intent intent = new Intent(getApplicationContext(), MenuSave.class);
 	                startActivity(intent);
+			} else {
+				Toast.makeText(OnePhotos_10.this, "Photo could not be saved", Toast.LENGTH_LONG).show();
 			}
 		}
 	}
