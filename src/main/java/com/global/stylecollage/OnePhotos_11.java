@@ -1272,13 +1272,15 @@ public class OnePhotos_11 extends Activity implements View.OnClickListener {
 
 				sharingIntent.putExtra(Intent.EXTRA_STREAM, uri);
 				startActivity(Intent.createChooser(sharingIntent, "Share via"));
-			} else {
+			} else if (!linkSave.equals("")) {
 				Toast.makeText(OnePhotos_11.this,
 						"Photo is saved to CreativeCollage folder",
 						Toast.LENGTH_LONG).show();
 				Intent intent = new Intent(getApplicationContext(),
 						MenuSave.class);
 				startActivity(intent);
+			} else {
+				Toast.makeText(OnePhotos_11.this, "Photo could not be saved", Toast.LENGTH_LONG).show();
 			}
 
 		}
