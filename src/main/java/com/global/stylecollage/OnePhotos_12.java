@@ -1272,9 +1272,13 @@ public class OnePhotos_12 extends Activity implements View.OnClickListener {
 			savingProcessing.dismiss();
 			// Restores the on-screen text art that Text2Save swapped out before the capture.
 			Text(iText);
-			// A failed save ("") or a plain save shows the toast and opens MenuSave. Only a
-			// successful save with share set sends the file out.
-			if (linkSave.equals("") || !share) {
+			// A failed save ("") shows an error toast. A plain save shows the toast and opens
+			// MenuSave. Only a successful save with share set sends the file out.
+			if (linkSave.equals("")) {
+				Toast.makeText(OnePhotos_12.this,
+						"Photo could not be saved",
+						Toast.LENGTH_LONG).show();
+			} else if (!share) {
 				Toast.makeText(OnePhotos_12.this,
 						"Photo is saved to CreativeCollage folder",
 						Toast.LENGTH_LONG).show();
