@@ -1267,8 +1267,14 @@ public class OnePhotos_13 extends Activity implements View.OnClickListener {
 			super.onPostExecute(result);
 			savingProcessing.dismiss();
 			Text(iText);
-			// The share chooser opens only when a path came back and share is true. Every other
-			// case shows the toast and opens MenuSave.
+			// An empty path shows an error toast and stays here. Otherwise the share chooser opens
+			// when share is true, else the toast shows and MenuSave opens.
+			if (linkSave.equals("")) {
+				Toast.makeText(OnePhotos_13.this,
+						"Photo could not be saved",
+						Toast.LENGTH_LONG).show();
+				return;
+			}
 			if (!linkSave.equals("")&&share) {
 				Intent sharingIntent = new Intent(Intent.ACTION_SEND);
 				sharingIntent.setType("image/*");
