@@ -1280,13 +1280,17 @@ public class OnePhotos_14 extends Activity implements View.OnClickListener {
 						.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(new File(linkSave)));
 				startActivity(Intent.createChooser(sharingIntent, "Share via"));
 
-			} else {
+			} else if (!linkSave.equals("")) {
 				Toast.makeText(OnePhotos_14.this,
 						"Photo is saved to CreativeCollage folder",
 						Toast.LENGTH_LONG).show();
 				// This branch also runs after a successful save when the share flag is false.
 				Intent intent = new Intent(getApplicationContext(), MenuSave.class);
 				startActivity(intent);
+			} else {
+				Toast.makeText(OnePhotos_14.this,
+						"Photo could not be saved",
+						Toast.LENGTH_LONG).show();
 			}
 
 		}
