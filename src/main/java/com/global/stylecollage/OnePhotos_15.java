@@ -1329,9 +1329,11 @@ public class OnePhotos_15 extends Activity implements View.OnClickListener {
 			super.onPostExecute(result);
 			savingProcessing.dismiss();
 			Text(iText);
-			// The share chooser opens only when a file was written and share is true. In every
-			// other case, including an empty linkSave, the saved toast shows and MenuSave opens.
-			if (!linkSave.equals("") && share) {
+			// The share chooser opens only when a file was written and share is true. An empty
+			// linkSave shows a failure toast. Otherwise the saved toast shows and MenuSave opens.
+			if (linkSave.equals("")) {
+				Toast.makeText(OnePhotos_15.this, "Photo could not be saved", Toast.LENGTH_LONG).show();
+			} else if (share) {
 				Intent sharingIntent = new Intent(Intent.ACTION_SEND);
 				sharingIntent.setType("image/*");
 				String shareBody = "Here is the share content body";
