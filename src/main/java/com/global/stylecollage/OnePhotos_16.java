@@ -1511,9 +1511,8 @@ public class OnePhotos_16 extends Activity implements View.OnClickListener {
 			// Undoes the Text2Save call made before the capture, so imgFrame is back on its normal
 			// variant for the current iText.
 			Text(iText);
-			// An empty linkSave means savePhoto failed. The else branch runs both for a plain save
-			// and for a share whose save failed, so the toast and MenuSave also appear after a
-			// failed share.
+			// An empty linkSave means savePhoto failed. A failed save or share shows a failure
+			// toast and does not open MenuSave.
 			if(!linkSave.equals("") && this.share)
 					{
 					Intent sharingIntent = new Intent(Intent.ACTION_SEND);
@@ -1524,10 +1523,13 @@ public class OnePhotos_16 extends Activity implements View.OnClickListener {
 					 sharingIntent.putExtra(Intent.EXTRA_STREAM,  Uri.fromFile(new File(linkSave)));
 					startActivity(Intent.createChooser(sharingIntent, "Share via"));
 				}
-			else {
+			else if (!linkSave.equals("")) {
 				Toast.makeText(OnePhotos_16.this, "Photo is saved to CreativeCollage folder", Toast.LENGTH_LONG).show();
 				Intent inSave=new Intent(getApplicationContext(), MenuSave.class);
 				startActivity(inSave);
+			}
+			else {
+				Toast.makeText(OnePhotos_16.this, "Photo could not be saved", Toast.LENGTH_LONG).show();
 			}
 			
 		}
