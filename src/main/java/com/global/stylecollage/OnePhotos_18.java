@@ -1388,7 +1388,7 @@ public class OnePhotos_18 extends Activity implements View.OnClickListener {
                 
 		
 			// The share chooser opens only when the save returned a non-empty path and share was
-			// requested. The else branch runs whenever share is false or savePhoto returned "".
+			// requested. The else branch runs when share is false and savePhoto returned a path.
 			if (!linkSave.equals("") && share) {
 
 				Intent sharingIntent = new Intent(Intent.ACTION_SEND);
@@ -1400,10 +1400,12 @@ public class OnePhotos_18 extends Activity implements View.OnClickListener {
 				startActivity(Intent.createChooser(sharingIntent, "Share via"));
 			}
 
-			else {
+			else if (!linkSave.equals("")) {
 				Toast.makeText(OnePhotos_18.this, "Photo is saved to CreativeCollage folder", Toast.LENGTH_LONG).show();
 				Intent intent = new Intent(getApplicationContext(), MenuSave.class);
 				startActivity(intent);
+			} else {
+				Toast.makeText(OnePhotos_18.this, "Photo could not be saved", Toast.LENGTH_LONG).show();
 			}
 
 		}
