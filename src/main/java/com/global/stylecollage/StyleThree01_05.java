@@ -945,8 +945,9 @@ public class StyleThree01_05 extends Activity implements View.OnClickListener{
 		   protected void onPostExecute(Void result) {
 			   super.onPostExecute(result);
 			   savingProcessing.dismiss();
-			   // The chooser opens only when savePhoto returned a path and share is true. Every
-			   // other case shows the saved-to-folder toast.
+			   // The chooser opens only when savePhoto returned a path and share is true. A
+			   // returned path without share shows the saved-to-folder toast; an empty path
+			   // shows a not-saved toast.
 			   if(!linkSave.equals("") && share)
 			   {
 				   Intent sharingIntent = new Intent(Intent.ACTION_SEND);
@@ -957,8 +958,10 @@ public class StyleThree01_05 extends Activity implements View.OnClickListener{
 				   sharingIntent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(new File(linkSave)));
 				   startActivity(Intent.createChooser(sharingIntent, "Share via"));
 			   }
-			   else
+			   else if(!linkSave.equals(""))
 				   Toast.makeText(StyleThree01_05.this, "Photo is saved to ViMag folder", Toast.LENGTH_LONG).show();
+			   else
+				   Toast.makeText(StyleThree01_05.this, "Photo could not be saved", Toast.LENGTH_LONG).show();
 
 		   }
 	   }
