@@ -908,8 +908,8 @@ public class StyleThree01_06 extends Activity implements View.OnClickListener {
 			// onPostExecute runs on the UI thread, so it may dismiss the dialog and start
 			// activities.
 			savingProcessing.dismiss();
-			// The chooser opens only when the save succeeded and sharing was requested. Every
-			// other combination falls through to the toast.
+			// The chooser opens only when the save succeeded and sharing was requested. A
+			// successful save without sharing shows the toast.
 			if (!linkSave.equals("") && share) {
 				Intent sharingIntent = new Intent(Intent.ACTION_SEND);
 				sharingIntent.setType("image/*");
@@ -919,10 +919,12 @@ public class StyleThree01_06 extends Activity implements View.OnClickListener {
 				sharingIntent.putExtra(Intent.EXTRA_STREAM,
 						Uri.fromFile(new File(linkSave)));
 				startActivity(Intent.createChooser(sharingIntent, "Share via"));
-			} else {
+			} else if (!linkSave.equals("")) {
 				Toast.makeText(StyleThree01_06.this,
 						"Photo is saved to ViMag folder", Toast.LENGTH_LONG)
 						.show();
+			} else {
+				Toast.makeText(StyleThree01_06.this, "Photo could not be saved", Toast.LENGTH_LONG).show();
 			}
 
 		}
