@@ -843,8 +843,11 @@ public class StyleThree01_08 extends Activity implements View.OnClickListener {
 						Uri.fromFile(new File(linkSave)));
 
 				startActivity(Intent.createChooser(sharingIntent, "Share via"));
-			} else {
+			} else if (!linkSave.equals("")) {
 				Toast.makeText(StyleThree01_08.this, "Photo is saved to ViMag folder",
+						Toast.LENGTH_LONG).show();
+			} else {
+				Toast.makeText(StyleThree01_08.this, "Photo could not be saved",
 						Toast.LENGTH_LONG).show();
 			}
 		}
