@@ -915,7 +915,11 @@ public class StyleThree01_09 extends Activity implements View.OnClickListener {
 			savingProcessing.dismiss();
 			// Sharing happens only when a path came back and share is true. Otherwise a toast is
 			// shown.
-			if (linkSave.equals("") || !share)
+			if (linkSave.equals(""))
+				Toast.makeText(StyleThree01_09.this,
+						"Photo could not be saved", Toast.LENGTH_LONG)
+						.show();
+			else if (!share)
 				Toast.makeText(StyleThree01_09.this,
 						"Photo is saved to ViMag folder", Toast.LENGTH_LONG)
 						.show();
