@@ -795,7 +795,7 @@ public class StyleThree01_11 extends Activity implements View.OnClickListener {
 			super.onPostExecute(result);
 			savingProcessing.dismiss();
 			// An empty linkSave marks a failed save. The chooser opens only after a successful
-			// save with share set; otherwise the toast is shown.
+			// save with share set; otherwise the toast is shown only after a successful save.
 			if (!linkSave.equals("") && share) {
 				Intent sharingIntent = new Intent(Intent.ACTION_SEND);
 				sharingIntent.setType("image/*");
@@ -805,10 +805,12 @@ public class StyleThree01_11 extends Activity implements View.OnClickListener {
 				sharingIntent.putExtra(Intent.EXTRA_STREAM,
 						Uri.fromFile(new File(linkSave)));
 				startActivity(Intent.createChooser(sharingIntent, "Share via"));
-			} else {
+			} else if (!linkSave.equals("")) {
 				Toast.makeText(StyleThree01_11.this,
 						"Photo is saved to ViMag folder", Toast.LENGTH_LONG)
 						.show();
+			} else {
+				Toast.makeText(StyleThree01_11.this, "Photo could not be saved", Toast.LENGTH_LONG).show();
 			}
 		}
 	}
