@@ -950,7 +950,7 @@ public class StyleThree01_19 extends Activity implements View.OnClickListener {
 			super.onPostExecute(result);
 			savingProcessing.dismiss();
 			// A share chooser opens only when the save returned a path and share was requested;
-			// every other case shows the toast.
+			// an empty path shows an error toast, and every other case shows the saved toast.
 			if (!linkSave.equals("") && share) {
 				Intent sharingIntent = new Intent(
 						android.content.Intent.ACTION_SEND);
@@ -963,6 +963,8 @@ public class StyleThree01_19 extends Activity implements View.OnClickListener {
 				sharingIntent.putExtra(Intent.EXTRA_STREAM,
 						Uri.fromFile(new File(linkSave)));
 				startActivity(Intent.createChooser(sharingIntent, "Share via"));
+			} else if (linkSave.equals("")) {
+				Toast.makeText(StyleThree01_19.this, "Photo could not be saved", Toast.LENGTH_LONG).show();
 			} else {
 				Toast.makeText(StyleThree01_19.this, "Photo is saved to ViMag folder", Toast.LENGTH_LONG).show();
 			}
