@@ -977,7 +977,11 @@ public class StyleThree01_21 extends Activity implements View.OnClickListener {
 			savingProcessing.dismiss();
 			// An empty linkSave means savePhoto caught an exception. Only a non-empty path with
 			// share set reaches the share Intent.
-			if (linkSave.equals("") || !share) {
+			if (linkSave.equals("")) {
+				Toast.makeText(StyleThree01_21.this, "Photo could not be saved", Toast.LENGTH_LONG).show();
+				return;
+			}
+			if (!share) {
 				Toast.makeText(StyleThree01_21.this, "Photo is saved to ViMag folder", Toast.LENGTH_LONG).show();
 				return;
 			}
