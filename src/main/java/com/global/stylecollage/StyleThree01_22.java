@@ -916,9 +916,11 @@ public class StyleThree01_22 extends Activity implements View.OnClickListener {
 
 			super.onPostExecute(result);
 			savingProcessing.dismiss();
-			// The toast is shown when sharing was not requested, and also when the save returned
-			// an empty path.
-			if (linkSave.equals("") || !share) {
+			// An empty path means the save failed and an error toast is shown; otherwise the
+			// saved toast is shown when sharing was not requested.
+			if (linkSave.equals("")) {
+				Toast.makeText(StyleThree01_22.this, "Photo could not be saved", Toast.LENGTH_LONG).show();
+			} else if (!share) {
 
 				Toast.makeText(StyleThree01_22.this, "Photo is saved to ViMag folder", Toast.LENGTH_LONG).show();
 			} else {
