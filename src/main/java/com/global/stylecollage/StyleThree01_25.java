@@ -822,7 +822,7 @@ public class StyleThree01_25 extends Activity implements View.OnClickListener {
 			super.onPostExecute(result);
 			savingProcessing.dismiss();
 			// The chooser opens only when savePhoto produced a path and share is true. Otherwise
-			// the toast is shown.
+			// a toast reports whether the photo was saved.
 			if (!(linkSave.equals("")) && share == true) {
 				Intent sharingIntent = new Intent(Intent.ACTION_SEND);
 				sharingIntent.setType("image/*");
@@ -832,7 +832,11 @@ public class StyleThree01_25 extends Activity implements View.OnClickListener {
 				sharingIntent.putExtra(Intent.EXTRA_STREAM,
 						Uri.fromFile(new File(linkSave)));
 				startActivity(Intent.createChooser(sharingIntent, "Share via"));
-			} else
+			} else if (linkSave.equals(""))
+				Toast.makeText(StyleThree01_25.this,
+						"Photo could not be saved", Toast.LENGTH_LONG)
+						.show();
+			else
 				Toast.makeText(StyleThree01_25.this,
 						"Photo is saved to ViMag folder", Toast.LENGTH_LONG)
 						.show();
