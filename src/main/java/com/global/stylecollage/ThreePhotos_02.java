@@ -865,7 +865,8 @@ public class SaveThread extends AsyncTask<Void, Void, Void>{
 		// Restores the on-screen overlay that Text2Save swapped out before capture.
 		Text(iText);
 		// A share chooser opens only when the save produced a path and share is true
-		// (txt_facebook). Every other case shows the toast and goes to MenuSave.
+		// (txt_facebook). An empty path shows a failure toast. Every other case shows the toast
+		// and goes to MenuSave.
 		if (!linkSave.equals("") && share == true) {
 			
 			Intent sharingIntent = new Intent(Intent.ACTION_SEND);
@@ -879,6 +880,8 @@ public class SaveThread extends AsyncTask<Void, Void, Void>{
 			startActivity(Intent.createChooser(
 					sharingIntent, "Share via"));
 			
+		} else if (linkSave.equals("")) {
+			Toast.makeText(ThreePhotos_02.this, "Photo could not be saved", Toast.LENGTH_LONG).show();
 		} else {
 			// The duration argument 1 equals Toast.LENGTH_LONG.
 			Toast.makeText(ThreePhotos_02.this, "Photo is saved to CreativeCollage folder", 1).show();
