@@ -1211,10 +1211,16 @@ public class ThreePhotos_03 extends Activity implements View.OnClickListener {
 			savingProcessing.dismiss();
 			Text(iText);
 
-			// savePhoto returns "" when writing throws. That case and a plain save (share false)
-			// both take the toast and MenuSave branch; only a stored file with share true opens
-			// the chooser.
-			if (linkSave.equals("") || !share) {
+			// savePhoto returns "" when writing throws; that case only shows an error toast. A
+			// plain save (share false) takes the toast and MenuSave branch; only a stored file
+			// with share true opens the chooser.
+			if (linkSave.equals("")) {
+
+				Toast.makeText(ThreePhotos_03.this,
+						"Photo could not be saved",
+						Toast.LENGTH_LONG).show();
+
+			} else if (!share) {
 
 				Toast.makeText(ThreePhotos_03.this,
 						"Photo is saved to CreativeCollage folder",
