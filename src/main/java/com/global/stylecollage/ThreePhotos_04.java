@@ -1312,8 +1312,8 @@ public class ThreePhotos_04 extends Activity implements View.OnClickListener {
 	            savingProcessing.dismiss();
 	            // Restores the on-screen overlay replaced by Text2Save before the capture.
 	            Text(iText);
-	            // The chooser opens only when a path came back and sharing was asked for. The else
-	            // branch also runs when savePhoto returned no path.
+	            // The chooser opens only when a path came back and sharing was asked for. An empty
+	            // path shows a failure toast.
 	            if(!linkSave.equals("") && share)
 	            {
 	                Intent sharingIntent = new Intent(Intent.ACTION_SEND);
@@ -1324,11 +1324,13 @@ public class ThreePhotos_04 extends Activity implements View.OnClickListener {
 	                sharingIntent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(new File(linkSave)));
 	                startActivity(Intent.createChooser(sharingIntent, "Share via"));
 	            }
-	            else
+	            else if(!linkSave.equals(""))
 	            {
 	                Toast.makeText(ThreePhotos_04.this, "Photo is saved to CreativeCollage folder", Toast.LENGTH_LONG).show();
 	                Intent i=new Intent(getApplicationContext(), MenuSave.class);
 	                startActivity(i);
+	            } else {
+	                Toast.makeText(ThreePhotos_04.this, "Photo could not be saved", Toast.LENGTH_LONG).show();
 	            }
 	        }
 	    }
