@@ -1048,8 +1048,8 @@ public class ThreePhotos_05 extends Activity implements View.OnClickListener {
 
 		@Override
 		protected Void doInBackground(Void... params) {
-			// savePhoto returns "" on any failure, and that empty string sends onPostExecute down
-			// the non-share branch.
+			// savePhoto returns "" on any failure, and onPostExecute then reports that the photo
+			// could not be saved.
 			linkSave = savePhoto(bitmap);
 			return null;
 		}
@@ -1060,7 +1060,11 @@ public class ThreePhotos_05 extends Activity implements View.OnClickListener {
 			savingProcessing.dismiss();
 			// Restores the on-screen overlay that Text2Save replaced for the capture.
 			Text(iText);
-			if (linkSave.equals("") || !share) {
+			if (linkSave.equals("")) {
+				Toast.makeText(ThreePhotos_05.this,
+						"Photo could not be saved",
+						Toast.LENGTH_LONG).show();
+			} else if (!share) {
 				Toast.makeText(ThreePhotos_05.this,
 						"Photo is saved to CreativeCollage folder",
 						Toast.LENGTH_LONG).show();
