@@ -818,8 +818,8 @@ public void Mix(int iFrame,int iBkg) {
 			savingProcessing.dismiss();
 			// This restores the on-screen overlay that Text2Save replaced before the capture.
 			Text(iText);
-			// Sharing needs a saved file. When share is false, or savePhoto returned an empty
-			// path, the else branch runs.
+			// Sharing needs a saved file. An empty path from savePhoto reports the failure, and
+			// when share is false the last branch runs.
 			if (!linkSave.equals("")&&share) {
 				Intent sharingIntent = new Intent(Intent.ACTION_SEND);
 				sharingIntent.setType("image/*");
@@ -828,6 +828,8 @@ public void Mix(int iFrame,int iBkg) {
 				sharingIntent.putExtra(Intent.EXTRA_TEXT, shareBody);
 				sharingIntent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(new File(linkSave)));
 				startActivity(Intent.createChooser(sharingIntent, "Share via"));				
+			} else if (linkSave.equals("")) {
+				Toast.makeText(ThreePhotos_06.this, "Photo could not be saved",Toast.LENGTH_LONG).show();
 			} else {
 				Toast.makeText(ThreePhotos_06.this, "Photo is saved to CreativeCollage folder",Toast.LENGTH_LONG).show();
 				Intent intent = new Intent(getApplicationContext(),MenuSave.class);
