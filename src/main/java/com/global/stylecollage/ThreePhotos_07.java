@@ -1300,8 +1300,8 @@ public class ThreePhotos_07 extends Activity implements View.OnClickListener {
 			// onPostExecute runs on the UI thread, so the dialog and overlay can be changed here.
 			savingProcessing.dismiss();
 			Text(iText);
-			// The chooser opens only when a path was saved and share is true. Every other case
-			// takes the toast-and-MenuSave branch.
+			// The chooser opens only when a path was saved and share is true. A saved path without
+			// share takes the toast-and-MenuSave branch; an empty path only shows a toast.
 			if (!linkSave.equals("")&&share) {
 				Intent sharingIntent = new Intent(Intent.ACTION_SEND);
 				sharingIntent.setType("image/*");
@@ -1311,6 +1311,9 @@ public class ThreePhotos_07 extends Activity implements View.OnClickListener {
 				sharingIntent.putExtra(Intent.EXTRA_STREAM,
 						Uri.fromFile(new File(linkSave)));
 				startActivity(Intent.createChooser(sharingIntent, "Share via"));
+			} else if (linkSave.equals("")) {
+				Toast.makeText(ThreePhotos_07.this, "Photo could not be saved",
+						Toast.LENGTH_LONG).show();
 			} else {
 				Toast toast = Toast.makeText(ThreePhotos_07.this,
 						"Photo is saved to CreativeCollage folder",
