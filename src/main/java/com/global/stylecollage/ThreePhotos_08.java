@@ -1457,8 +1457,8 @@ public class ThreePhotos_08 extends Activity implements View.OnClickListener {
 			
 			Text(iText);
 			
-			// Sharing happens only when a file was written and share is true; every other case
-			// shows the toast and opens MenuSave.
+			// Sharing happens only when a file was written and share is true; a written file with
+			// share false shows the toast and opens MenuSave, and an unwritten file shows an error.
 			if (linkSave.equals("") == false && share == true) {
 				Intent sharingIntent = new Intent(Intent.ACTION_SEND);
 
@@ -1473,6 +1473,10 @@ public class ThreePhotos_08 extends Activity implements View.OnClickListener {
 				sharingIntent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(new File(linkSave)));
 
 				startActivity(Intent.createChooser(sharingIntent, "Share via"));
+
+			} else if (linkSave.equals("")) {
+
+				Toast.makeText(ThreePhotos_08.this, "Photo could not be saved", Toast.LENGTH_LONG).show();
 
 			} else {
 
