@@ -1262,7 +1262,7 @@ public class ThreePhotos_09 extends Activity implements View.OnClickListener {
 			savingProcessing.dismiss();
 			Text(iText);
 			// The share chooser opens only when a file path came back and sharing was requested.
-			// Every other case, including a failed save, shows the toast and opens MenuSave.
+			// A successful save without sharing shows the toast and opens MenuSave.
 			if (!linkSave.equals("") && share) {
 				Intent sharingIntent = new Intent(
 						android.content.Intent.ACTION_SEND);
@@ -1275,10 +1275,12 @@ public class ThreePhotos_09 extends Activity implements View.OnClickListener {
 				sharingIntent.putExtra(android.content.Intent.EXTRA_STREAM, Uri
 						.fromFile(new File(linkSave)));
 				startActivity(Intent.createChooser(sharingIntent, "Share via"));
-			} else {
+			} else if (!linkSave.equals("")) {
 				Toast.makeText(ThreePhotos_09.this, "Photo is saved to CreativeCollage folder", Toast.LENGTH_LONG).show();
 				Intent intent = new Intent(getApplicationContext(),MenuSave.class);
 				startActivity(intent);
+			} else {
+				Toast.makeText(ThreePhotos_09.this, "Photo could not be saved", Toast.LENGTH_LONG).show();
 			}
 		}
 	}
