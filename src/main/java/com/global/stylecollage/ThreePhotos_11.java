@@ -1297,9 +1297,12 @@ public class ThreePhotos_11 extends Activity implements View.OnClickListener {
 			super.onPostExecute(result);
 			savingProcessing.dismiss();
 			Text(iText);
-			// A failed save (empty linkSave) and a plain save (share == false) both take this
-			// branch. The share chooser is opened only when a file path exists.
-			if (linkSave.equals("") || !share) {
+			// A failed save (empty linkSave) only shows a message. A plain save (share == false)
+			// takes the next branch. The share chooser is opened only when a file path exists.
+			if (linkSave.equals("")) {
+				Toast.makeText(ThreePhotos_11.this, "Photo could not be saved",
+						Toast.LENGTH_LONG).show();
+			} else if (!share) {
 				Toast.makeText(ThreePhotos_11.this,
 						"Photo is saved to CreativeCollage folder",
 						Toast.LENGTH_LONG).show();
