@@ -1510,8 +1510,8 @@ public class ThreePhotos_12 extends Activity implements View.OnClickListener {
 		File imageFileName = new File(imageFileFolder, date.toString() + ".jpg");
 		try {
 
-			// If anything in this block throws, kq stays "". SaveThread then takes the save-only
-			// path.
+			// If anything in this block throws, kq stays "". SaveThread then reports that the
+			// photo was not saved.
 			FileOutputStream out = new FileOutputStream(imageFileName);
 			// 100 is the highest JPEG quality setting.
 			bmp.compress(Bitmap.CompressFormat.JPEG, 100, out);
@@ -1614,8 +1614,12 @@ public class ThreePhotos_12 extends Activity implements View.OnClickListener {
 			// Puts back the normal overlay that Text2Save replaced for the capture.
 			Text(iText);
 			// The chooser opens only when saving returned a path and sharing was requested. An
-			// empty path or share == false shows the toast and opens MenuSave.
-			if (linkSave.equals("") || share == false) {
+			// empty path shows a failure toast; share == false shows the toast and opens MenuSave.
+			if (linkSave.equals("")) {
+				Toast.makeText(ThreePhotos_12.this,
+						"Photo could not be saved",
+						Toast.LENGTH_LONG).show();
+			} else if (share == false) {
 				Toast.makeText(ThreePhotos_12.this,
 						"Photo is saved to CreativeCollage folder",
 						Toast.LENGTH_LONG).show();
