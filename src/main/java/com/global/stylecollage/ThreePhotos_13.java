@@ -1354,8 +1354,8 @@ public class ThreePhotos_13 extends Activity implements View.OnClickListener {
 			savingProcessing.dismiss();
 			// Restores the on-screen text overlay that Text2Save replaced just before the capture.
 			Text(iText);
-			// The share chooser opens only when a path came back and share is true. Every other
-			// outcome takes the else branch.
+			// The share chooser opens only when a path came back and share is true. A path that
+			// came back without share takes the else branch.
 			if (!linkSave.equals("") && share) {
 
 				Intent sharingIntent = new Intent(Intent.ACTION_SEND);
@@ -1368,7 +1368,7 @@ public class ThreePhotos_13 extends Activity implements View.OnClickListener {
 						Uri.fromFile(new File(linkSave)));
 
 				startActivity(Intent.createChooser(sharingIntent, "Share via"));
-			} else {
+			} else if (!linkSave.equals("")) {
 				Toast.makeText(ThreePhotos_13.this,
 						"Photo is saved to CreativeCollage folder",
 						Toast.LENGTH_LONG).show();
@@ -1376,6 +1376,8 @@ public class ThreePhotos_13 extends Activity implements View.OnClickListener {
 				Intent intent = new Intent(getApplicationContext(),
 						MenuSave.class);
 				startActivity(intent);
+			} else {
+				Toast.makeText(ThreePhotos_13.this, "Photo could not be saved", Toast.LENGTH_LONG).show();
 			}
 		}
 	}
