@@ -1417,9 +1417,9 @@ public class ThreePhotos_14 extends Activity implements View.OnClickListener {
 			// Text2Save swapped imgFrame to its "s" variant just before the capture. Calling
 			// Text(iText) here restores the normal overlay for the same index.
 			Text(iText);
-			// Only an empty path (savePhoto's failure value) or share == false reaches the else
-			// branch. That branch shows the saved toast and opens MenuSave, so a plain save never
-			// opens the chooser.
+			// Only a non-empty path with share == false reaches the else branch. That branch shows
+			// the saved toast and opens MenuSave, so a plain save never opens the chooser. An empty
+			// path (savePhoto's failure value) only shows a failure toast.
 			if ((!linkSave.equals(""))&&share) {
 				Intent sharingIntent = new Intent(
 						android.content.Intent.ACTION_SEND);
@@ -1435,13 +1435,15 @@ public class ThreePhotos_14 extends Activity implements View.OnClickListener {
 				startActivity(Intent.createChooser(sharingIntent,
 						"Share via"));
 			}
-			else {
+			else if (!linkSave.equals("")) {
 				Toast.makeText(ThreePhotos_14.this, "Photo is saved to CreativeCollage folder", Toast.LENGTH_LONG).show();
 				
 				Intent intent = new Intent(getApplicationContext(),
 						MenuSave.class);
 				startActivity(intent);
 				
+			} else {
+				Toast.makeText(ThreePhotos_14.this, "Photo could not be saved", Toast.LENGTH_LONG).show();
 			}
 			
 		}
