@@ -1325,11 +1325,8 @@ public class ThreePhotos_15 extends Activity implements View.OnClickListener {
 			}
 			else{
 				Toast.makeText(ThreePhotos_15.this,
-						"Photo is saved to CreativeCollage folder",
+						"Photo could not be saved",
 						Toast.LENGTH_LONG).show();
-				Intent intent = new Intent(getApplicationContext(),
-						MenuSave.class);
-				startActivity(intent);
 			}
 
 		}
