@@ -1259,8 +1259,8 @@ public class ThreePhotos_16 extends Activity implements View.OnClickListener {
 			super.onPostExecute(result);
 			savingProcessing.dismiss();
 			Text(iText);
-			// The else branch runs whenever sharing is off or nothing was saved, and it shows the
-			// toast and opens MenuSave in both cases.
+			// The else branch runs only when sharing is off and the photo was saved, and it shows
+			// the toast and opens MenuSave.
 			if(!linkSave.equals("") && this.share) {
 				Intent sharingIntent = new Intent(android.content.Intent.ACTION_SEND);
 				sharingIntent.setType("image/*");
@@ -1270,13 +1270,15 @@ public class ThreePhotos_16 extends Activity implements View.OnClickListener {
 				sharingIntent.putExtra(android.content.Intent.EXTRA_STREAM, Uri.fromFile(new File(linkSave)));
 				startActivity(Intent.createChooser(sharingIntent, "Share via"));
 				
-			}else {
+			}else if (!linkSave.equals("")) {
 				
 				Toast.makeText(ThreePhotos_16.this,"Photo is saved to CreativeCollage folder",Toast.LENGTH_LONG).show();
 				Intent intent= new Intent(getApplicationContext(),MenuSave.class);
 				startActivity(intent);
 
 
+			} else {
+				Toast.makeText(ThreePhotos_16.this, "Photo could not be saved", Toast.LENGTH_LONG).show();
 			}
 
 		}
