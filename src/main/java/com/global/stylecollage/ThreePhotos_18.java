@@ -1217,9 +1217,12 @@ public class ThreePhotos_18 extends Activity implements View.OnClickListener {
 			// puts back the on-screen overlay for iText once saving has finished.
 			Text(iText);
 			// An empty linkSave means savePhoto failed. The chooser opens only when the save
-			// worked and share is true. A plain save and a failed save both take the else branch
-			// and show the same toast.
-			if (!linkSave.equals("") && share) {
+			// worked and share is true. A failed save shows an error toast and opens nothing.
+			if (linkSave.equals("")) {
+				Toast.makeText(ThreePhotos_18.this,
+						"Photo could not be saved", Toast.LENGTH_LONG)
+						.show();
+			} else if (share) {
 				Intent sharingIntent = new Intent(Intent.ACTION_SEND);
 				sharingIntent.setType("image/*");
 				String shareBody = "Here is the share content body";
