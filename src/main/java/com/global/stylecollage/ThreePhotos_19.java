@@ -1315,9 +1315,13 @@ public class ThreePhotos_19 extends Activity implements View.OnClickListener {
 					// This puts back the on-screen overlay variant that Text2Save swapped in
 					// before the capture.
 					Text(iText);
-					// An empty linkSave means savePhoto failed. A failure takes this branch even
-					// when share is true, because there is no file to attach.
-					if (linkSave.equals("") || !share) {
+					// An empty linkSave means savePhoto failed. A failure takes the first branch
+					// even when share is true, because there is no file to attach.
+					if (linkSave.equals("")) {
+						Toast.makeText(ThreePhotos_19.this,
+								"Photo could not be saved", Toast.LENGTH_LONG)
+								.show();
+					} else if (!share) {
 						Toast.makeText(ThreePhotos_19.this,
 								"Photo is saved to CreativeCollage folder", Toast.LENGTH_LONG)
 								.show();
