@@ -1258,9 +1258,13 @@ public class ThreePhotos_20 extends Activity implements View.OnClickListener {
 			// for the current iText whether the save succeeded or not.
 			Text(iText);
 			
-			// savePhoto returns "" on any failure, so a failed save takes the same branch as a
-			// plain save. Sharing only happens with a real path and share set to true.
-			if(linkSave.equals("") || share == false) {
+			// savePhoto returns "" on any failure, in which case the user is told the save
+			// failed. Sharing only happens with a real path and share set to true.
+			if(linkSave.equals("")) {
+				
+				Toast.makeText(ThreePhotos_20.this, "Photo could not be saved", Toast.LENGTH_LONG).show();
+				
+			} else if(share == false) {
 				
 				Toast.makeText(ThreePhotos_20.this, "Photo is saved to CreativeCollage folder", Toast.LENGTH_LONG).show();
 				Intent intent = new Intent(getApplicationContext(), MenuSave.class);
