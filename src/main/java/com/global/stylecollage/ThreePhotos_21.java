@@ -1290,7 +1290,9 @@ public class ThreePhotos_21 extends Activity implements View.OnClickListener {
             Text(iText);
             // The chooser opens only when a path came back and this task was started with share =
             // true. The stream extra is a file Uri built from that path.
-            if (!linkSave.equals("") && share) {
+            if (linkSave.equals("")) {
+                Toast.makeText(ThreePhotos_21.this, "Photo could not be saved", Toast.LENGTH_LONG).show();
+            } else if (share) {
                 Intent sharingIntent = new Intent(Intent.ACTION_SEND);
                 sharingIntent.setType("image/*");
                 String shareBody = "Here is the share content body";
