@@ -1211,7 +1211,7 @@ public class ThreePhotos_22 extends Activity implements View.OnClickListener {
 			e.printStackTrace();
 		}
 		// Returns an empty string when writing fails. SaveThread treats that as not saved and
-		// takes its toast branch.
+		// shows a failure toast.
 		return s;
 	}
 	/*
@@ -1299,7 +1299,14 @@ public class ThreePhotos_22 extends Activity implements View.OnClickListener {
 			// This restores the on-screen overlay that Text2Save swapped just before the capture.
 			Text(iText);
 			// The chooser opens only when a path came back and sharing was requested. An empty
-			// path with share set falls through to the toast and MenuSave.
+			// path means nothing was written, so only a failure toast is shown.
+			if (linkSave.equals("")) {
+				Toast.makeText(
+						ThreePhotos_22.this,
+						"Photo could not be saved", Toast.LENGTH_LONG)
+						.show();
+				return;
+			}
 			if (!linkSave.equals("") && share == true) {
 				Intent sharingIntent = new Intent(Intent.ACTION_SEND);
 				sharingIntent.setType("image/*");
