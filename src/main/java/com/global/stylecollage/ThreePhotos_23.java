@@ -1388,7 +1388,7 @@ public class ThreePhotos_23 extends Activity implements View.OnClickListener {
 			savingProcessing.dismiss();
 			Text(iText);
 			// The chooser opens only when share is true and savePhoto returned a path. The else
-			// branch runs both when share is false and when saving failed and returned "".
+			// branch runs when share is false and savePhoto returned a path.
 			if (!linkSave.equals("") && share) {
 				Intent sharingIntent = new Intent(Intent.ACTION_SEND);
 				sharingIntent.setType("image/*");
@@ -1399,7 +1399,7 @@ public class ThreePhotos_23 extends Activity implements View.OnClickListener {
 				sharingIntent.putExtra(Intent.EXTRA_STREAM,
 						Uri.fromFile(new File(linkSave)));
 				startActivity(Intent.createChooser(sharingIntent, "Share via"));
-			} else {
+			} else if (!linkSave.equals("")) {
 
 				Toast.makeText(ThreePhotos_23.this,
 						"Photo is saved to CreativeCollage folder",
@@ -1408,6 +1408,8 @@ public class ThreePhotos_23 extends Activity implements View.OnClickListener {
 				 MenuSave.class);
 				 startActivity(intent);
 				 
+			} else {
+				Toast.makeText(ThreePhotos_23.this, "Photo could not be saved", Toast.LENGTH_LONG).show();
 			}
 
 		}
