@@ -1247,9 +1247,11 @@ public class ThreePhotos_25 extends Activity implements View.OnClickListener {
 			// This restores the on-screen overlay that Text2Save replaced just before the bitmap
 			// was captured.
 			Text(iText);
-			// Sharing needs both a non-empty saved path and share == true. Every other combination
-			// takes the else branch.
-			if (!linkSave.equals("") && share) {
+			// An empty saved path reports that saving did not succeed. Otherwise share == true
+			// opens the share chooser and share == false takes the else branch.
+			if (linkSave.equals("")) {
+				Toast.makeText(ThreePhotos_25.this,"Photo could not be saved", Toast.LENGTH_LONG).show();
+			} else if (share) {
 				Intent sharingIntent = new Intent(android.content.Intent.ACTION_SEND);
 				sharingIntent.setType("image/*");
 				String shareBody = "Here is the share content body";
