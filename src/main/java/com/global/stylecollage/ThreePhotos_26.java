@@ -1316,10 +1316,14 @@ public class ThreePhotos_26 extends Activity implements View.OnClickListener {
 			super.onPostExecute(result);
 			savingProcessing.dismiss();
 			Text(iText);
-			// An empty linkSave means savePhoto failed, and it sends the flow to the else branch.
+			// An empty linkSave means savePhoto failed, and the user is told nothing was saved.
 			// Only the Facebook button passes share = true and opens the chooser. The Share button
 			// passes false and goes to MenuSave.
-			if (!linkSave.equals("") && share) {
+			if (linkSave.equals("")) {
+				Toast.makeText(ThreePhotos_26.this,
+						"Photo could not be saved",
+						Toast.LENGTH_LONG).show();
+			} else if (share) {
 				Intent sharingIntent = new Intent(Intent.ACTION_SEND);
 				sharingIntent.setType("image/*");
 				String shareBody = "Here is the share content body";
