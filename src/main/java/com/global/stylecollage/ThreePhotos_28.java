@@ -1288,9 +1288,13 @@ public class ThreePhotos_28 extends Activity implements View.OnClickListener {
 			// restores the on-screen overlay before sharing or moving to MenuSave.
 			savingProcessing.dismiss();
 			Text(iText);
-			// The chooser opens only when a file was written and share was requested. Otherwise
-			// the toast is shown and MenuSave is started.
-			if (!linkSave.equals("") && share) {
+			// The chooser opens only when a file was written and share was requested. If no file
+			// was written, an error toast is shown. Otherwise the toast is shown and MenuSave is
+			// started.
+			if (linkSave.equals("")) {
+				Toast.makeText(ThreePhotos_28.this, "Photo could not be saved",
+						Toast.LENGTH_LONG).show();
+			} else if (share) {
 				Intent sharingIntent = new Intent(
 						Intent.ACTION_SEND);
 				sharingIntent.setType("image/*");
