@@ -1257,8 +1257,8 @@ public class ThreePhotos_30 extends Activity implements View.OnClickListener{
 			// onClick.
 			Text(iText);
 
-			// The share chooser opens only when a path came back and share is true. In every other
-			// case the saved message is shown and MenuSave is started.
+			// The share chooser opens only when a path came back and share is true. Otherwise, when
+			// a path came back, the saved message is shown and MenuSave is started.
 			if (!linkSave.equals("") && share) {
 				Intent sharingIntent = new Intent(Intent.ACTION_SEND);
 				sharingIntent.setType("image/*");
@@ -1268,10 +1268,12 @@ public class ThreePhotos_30 extends Activity implements View.OnClickListener{
 				// Attaches a file Uri built from the saved path.
 				sharingIntent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(new File(linkSave)));
 				startActivity(Intent.createChooser(sharingIntent, "Share via"));
-			} else {
+			} else if (!linkSave.equals("")) {
 			    Toast.makeText(ThreePhotos_30.this, "Photo is saved to CreativeCollage folder", Toast.LENGTH_LONG).show();
 			    Intent intent = new Intent(getApplicationContext(),MenuSave.class);
 				startActivity(intent);
+			} else {
+				Toast.makeText(ThreePhotos_30.this, "Photo could not be saved", Toast.LENGTH_LONG).show();
 			}
 		}
 	}
