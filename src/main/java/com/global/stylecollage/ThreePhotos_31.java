@@ -1250,7 +1250,8 @@ public class ThreePhotos_31 extends Activity implements View.OnClickListener {
 			savingProcessing.dismiss();
 			Text(iText);
 			// Sharing happens only when savePhoto returned a non-empty path and the share flag is
-			// set. Every other case takes the toast and MenuSave branch.
+			// set. An empty path shows a failure toast; every other case takes the toast and
+			// MenuSave branch.
 			if (!linkSave.equals("") && share) {
 				Intent sharingIntent = new Intent(Intent.ACTION_SEND);
 				sharingIntent.setType("image/*");
@@ -1260,6 +1261,9 @@ public class ThreePhotos_31 extends Activity implements View.OnClickListener {
 				sharingIntent.putExtra(android.content.Intent.EXTRA_STREAM,
 						Uri.fromFile(new File(linkSave)));
 				startActivity(Intent.createChooser(sharingIntent, "Share via"));
+			} else if (linkSave.equals("")) {
+				Toast.makeText(ThreePhotos_31.this, "Photo could not be saved",
+						Toast.LENGTH_LONG).show();
 			} else {
 				Toast.makeText(ThreePhotos_31.this, "Photo is saved to CreativeCollage folder",
 						Toast.LENGTH_LONG).show();
