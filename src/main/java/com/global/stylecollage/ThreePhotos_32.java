@@ -1224,7 +1224,7 @@ public class ThreePhotos_32 extends Activity implements View.OnClickListener {
 		File imageFileName = new File(imageFileFolder,
 				date.toString() + ".jpg");
 		// Any failure, including a folder that mkdir could not create, returns "". onPostExecute
-		// then takes the non-share branch.
+		// then reports that the photo could not be saved.
 		try {
 			FileOutputStream out = new FileOutputStream(imageFileName);
 			// JPEG has no alpha channel, so transparent areas of the ARGB_8888 capture do not
@@ -1306,7 +1306,11 @@ public class ThreePhotos_32 extends Activity implements View.OnClickListener {
 			Text(iText);
 			// An empty linkSave means savePhoto failed, and sharing is skipped because there is no
 			// file to attach.
-			if (linkSave.equals("") || !share) {
+			if (linkSave.equals("")) {
+				Toast.makeText(ThreePhotos_32.this,
+						"Photo could not be saved",
+						Toast.LENGTH_LONG).show();
+			} else if (!share) {
 				Toast.makeText(ThreePhotos_32.this,
 						"Photo is saved to CreativeCollage folder",
 						Toast.LENGTH_LONG).show();
