@@ -1376,8 +1376,8 @@ public class ThreePhotos_33 extends Activity implements View.OnClickListener {
 			super.onPostExecute(result);
 			savingProcessing.dismiss();
 			Text(iText);
-			// The chooser opens only when share is set and a path was returned. Every other case,
-			// including a failed save, takes the second branch.
+			// The chooser opens only when share is set and a path was returned. A failed save shows
+			// an error message, and every other case takes the last branch.
 			if (!linkSave.equals("") && share) {
 				Intent sharingIntent = new Intent(Intent.ACTION_SEND);
 				sharingIntent.setType("image/*");
@@ -1388,6 +1388,10 @@ public class ThreePhotos_33 extends Activity implements View.OnClickListener {
 				sharingIntent.putExtra(Intent.EXTRA_STREAM,
 						Uri.fromFile(new File(linkSave)));
 				startActivity(Intent.createChooser(sharingIntent, "Share via"));
+			} else if (linkSave.equals("")) {
+				Toast.makeText(ThreePhotos_33.this,
+						"Photo could not be saved",
+						Toast.LENGTH_LONG).show();
 			} else {
 				Toast.makeText(ThreePhotos_33.this,
 						"Photo is saved to CreativeCollage folder",
