@@ -1296,9 +1296,12 @@ public class ThreePhotos_35 extends Activity implements View.OnClickListener {
 			savingProcessing.dismiss();
 			// Restores the on-screen overlay that Text2Save swapped out.
 			Text(iText);
-			// Goes to MenuSave when sharing was not asked for or the save returned no path. The
-			// chooser is shown only with a real file path.
-			if(linkSave.equals("") || !(share)){
+			// Stays here when the save returned no path, and goes to MenuSave when sharing was not
+			// asked for. The chooser is shown only with a real file path.
+			if(linkSave.equals("")){
+				Toast.makeText(ThreePhotos_35.this,"Photo could not be saved", Toast.LENGTH_LONG).show();
+			}
+			else if(!(share)){
 				Toast.makeText(ThreePhotos_35.this,"Photo is saved to CreativeCollage folder", Toast.LENGTH_LONG).show();
 				Intent intent = new Intent(getApplicationContext(), MenuSave.class);
 				startActivity(intent);
