@@ -1294,7 +1294,7 @@ public class TwoPhotos_01 extends Activity implements View.OnClickListener {
 			savingProcessing.dismiss();
 			// Restores the on-screen overlay that Text2Save replaced before the capture.
 			Text(iText);
-			// Sharing needs both the share flag and a non-empty path. Every other combination
+			// Sharing needs both the share flag and a non-empty path. Any other non-empty path
 			// takes the else branch.
 			if (linkSave.equals("") == false && share == true) {
 				Intent sharingIntent = new Intent(Intent.ACTION_SEND);
@@ -1305,13 +1305,15 @@ public class TwoPhotos_01 extends Activity implements View.OnClickListener {
 				sharingIntent.putExtra(Intent.EXTRA_STREAM,
 						Uri.fromFile(new File(linkSave)));
 				startActivity(Intent.createChooser(sharingIntent, "Share via"));
-			} else {
+			} else if (linkSave.equals("") == false) {
 				Toast.makeText(TwoPhotos_01.this,
 						"Photo is saved to CreativeCollage folder",
 						Toast.LENGTH_LONG).show();
 				Intent intent = new Intent(getApplicationContext(),
 						MenuSave.class);
 				startActivity(intent);
+			} else {
+				Toast.makeText(TwoPhotos_01.this, "Photo could not be saved", Toast.LENGTH_LONG).show();
 			}
 		}
 	}
