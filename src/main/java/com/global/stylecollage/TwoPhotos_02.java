@@ -1085,8 +1085,9 @@ public class TwoPhotos_02 extends Activity implements View.OnClickListener{
 	        // Restores the on-screen overlay that Text2Save replaced just before the capture in
 	        // onClick.
 	        Text(iText);
-	        // The share chooser opens only when sharing was asked for and a path came back. Every
-	        // other case falls through to the saved message and MenuSave.
+	        // The share chooser opens only when sharing was asked for and a path came back. An
+	        // empty path shows a failure message; every other case goes to the saved message and
+	        // MenuSave.
 	        if(!linkSave.equals("")&&share){
 				Intent sharingIntent = new Intent(Intent.ACTION_SEND);
 				sharingIntent.setType("image/*");
@@ -1096,6 +1097,8 @@ public class TwoPhotos_02 extends Activity implements View.OnClickListener{
 				// Uri.fromFile hands the receiving app a file: Uri that points at the saved JPEG.
 				sharingIntent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(new File(linkSave)));
 				startActivity(Intent.createChooser(sharingIntent, "Share via"));
+			}else if(linkSave.equals("")){
+				Toast.makeText(TwoPhotos_02.this, "Photo could not be saved", Toast.LENGTH_LONG).show();
 			}else{
 				Toast.makeText(TwoPhotos_02.this, "Photo is saved to CreativeCollage folder", Toast.LENGTH_LONG).show();
 				Intent intent = new Intent(getApplicationContext(), MenuSave.class);
