@@ -1308,9 +1308,12 @@ public class TwoPhotos_04 extends Activity implements View.OnClickListener {
 
 			savingProcessing.dismiss();
 			Text(iText);
-			// An empty link or share=false goes to MenuSave; only a successful save with
-			// share=true opens the chooser.
-			if (linkSave.equals("") || !share) {
+			// An empty link shows a failure message; share=false goes to MenuSave; only a
+			// successful save with share=true opens the chooser.
+			if (linkSave.equals("")) {
+				Toast.makeText(TwoPhotos_04.this,
+						"Photo could not be saved", Toast.LENGTH_LONG).show();
+			} else if (!share) {
 				Toast.makeText(TwoPhotos_04.this,
 						"Photo is saved to CreativeCollage folder", Toast.LENGTH_LONG).show();
 				Intent intent = new Intent(getApplicationContext(), MenuSave.class);
