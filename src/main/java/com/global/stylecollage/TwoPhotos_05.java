@@ -1064,7 +1064,8 @@ public void Text2Save(int i){
 			Text(iText);
 			
 			// An empty linkSave means savePhoto failed, and sharing needs the saved file's path.
-			// Without a path, or with share false, control goes to the else branch.
+			// Without a path the user is told the save failed; with share false, control goes to
+			// the last else branch.
 			if (!linkSave.equals("") && share) {
 				Intent sharingIntent = new Intent(Intent.ACTION_SEND);
 				sharingIntent.setType("image/*");
@@ -1076,6 +1077,10 @@ public void Text2Save(int i){
 				sharingIntent.putExtra(Intent.EXTRA_STREAM,
 						Uri.fromFile(new File(linkSave)));
 				startActivity(Intent.createChooser(sharingIntent, "Share via"));
+			} else if (linkSave.equals("")) {
+				Toast.makeText(TwoPhotos_05.this,
+						"Photo could not be saved",
+						Toast.LENGTH_LONG).show();
 			} else {
 				Toast.makeText(TwoPhotos_05.this,
 						"Photo is saved to CreativeCollage folder",
