@@ -68,8 +68,8 @@ public class AllProductsActivity extends Activity {
 			}
 		});
         // par is shared by the grid and the loading overlay, so the spinner covers exactly the
-        // grid area: top 0.06, height 0.92 of Pr.heigh.
-        FrameLayout.LayoutParams par = new FrameLayout.LayoutParams((int)Pr.width,(int)(Pr.heigh*0.92));
+        // grid area: top 0.06, height 0.84 of Pr.heigh.
+        FrameLayout.LayoutParams par = new FrameLayout.LayoutParams((int)Pr.width,(int)(Pr.heigh*0.84));
 		par.topMargin = (int) (Pr.heigh*0.06);
 		par.leftMargin = 0;
         lv.setLayoutParams(par);
