@@ -1219,9 +1219,11 @@ public class OnePhotos_02 extends Activity implements View.OnClickListener {
             savingProcessing.dismiss();
             // Restores the normal text image that Text2Save replaced before the snapshot.
             Text(iText);
-            // The share chooser opens only when the save returned a path. The else branch runs
-            // both when sharing was not requested and when savePhoto returned "".
-            if (!linkSave.equals("") && share) {
+            // The share chooser opens only when the save returned a path. An empty path shows a
+            // failure toast, and the else branch runs when sharing was not requested.
+            if (linkSave.equals("")) {
+                Toast.makeText(OnePhotos_02.this, "Photo could not be saved", Toast.LENGTH_LONG).show();
+            } else if (share) {
                 Intent sharingIntent = new Intent(
                         Intent.ACTION_SEND);
                 sharingIntent.setType("image/*");

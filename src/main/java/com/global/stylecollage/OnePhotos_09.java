@@ -1123,9 +1123,11 @@ public class OnePhotos_09 extends Activity implements
 			// before the snapshot was taken.
 			Text(iText);
 			// savePhoto returns an empty string when the write throws. So the chooser opens only
-			// for a successful write with share set; every other combination, failed writes
-			// included, takes the else branch.
-			if (!linkSave.equals("") && share) {
+			// for a successful write with share set; a failed write shows a failure toast,
+			// and a plain save takes the else branch.
+			if (linkSave.equals("")) {
+				Toast.makeText(OnePhotos_09.this, "Photo could not be saved", Toast.LENGTH_LONG).show();
+			} else if (share) {
 				Intent sharingIntent = new Intent(Intent.ACTION_SEND);
 				sharingIntent.setType("image/*");
 				String shareBody = "Here is the share content body";

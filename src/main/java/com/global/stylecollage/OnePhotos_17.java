@@ -1383,9 +1383,11 @@ public class OnePhotos_17 extends Activity implements View.OnClickListener {
             savingProcessing.dismiss();
             // Restores the on-screen overlay that Text2Save swapped out before the capture.
             Text(iText);
-            // This branch runs when not sharing or when savePhoto returned "", so the chooser is
-            // only opened for a file that was written.
-            if (linkSave.equals("") || !share) {
+            // savePhoto returns "" on failure, which shows a failure toast, so the chooser is only
+            // opened for a file that was written.
+            if (linkSave.equals("")) {
+                Toast.makeText(OnePhotos_17.this, "Photo could not be saved", Toast.LENGTH_LONG).show();
+            } else if (!share) {
                 Toast.makeText(OnePhotos_17.this,
                         "Photo is saved to CreativeCollage folder", Toast.LENGTH_LONG).show();
 

@@ -1269,8 +1269,10 @@ public class StyleThree01_01 extends Activity implements View.OnClickListener {
 			savingProcessing.dismiss();
 			Text(iText);
 			// The share chooser opens only when a path came back and the facebook flag was true.
-			// Every other case, including a failed save, shows the toast and opens MenuSave.
-			if (linkSave.equals("")||!share) {
+			// A failed save shows a failure toast; a plain save shows the toast and opens MenuSave.
+			if (linkSave.equals("")) {
+				Toast.makeText(StyleThree01_01.this, "Photo could not be saved", Toast.LENGTH_LONG).show();
+			} else if (!share) {
 				Toast.makeText(StyleThree01_01.this,
 						"Photo is saved to CreativeCollage folder",
 						Toast.LENGTH_LONG).show();

@@ -915,7 +915,9 @@ public class StyleThree01_04 extends Activity implements View.OnClickListener {
 			savingProcessing.dismiss();
 			// Sharing happens only when a path came back and the task was created with share set
 			// to true.
-			if (!linkSave.equals("") && share) {
+			if (linkSave.equals("")) {
+				Toast.makeText(StyleThree01_04.this, "Photo could not be saved", Toast.LENGTH_LONG).show();
+			} else if (share) {
 				Intent sharingIntent = new Intent(Intent.ACTION_SEND);
 				sharingIntent.setType("image/*");
 				String shareBody = "Here is the share content body";

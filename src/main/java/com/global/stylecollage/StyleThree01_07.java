@@ -885,7 +885,9 @@ public class StyleThree01_07 extends Activity implements View.OnClickListener {
 			savingProcessing.dismiss();
 			// The share chooser opens only when a path came back from savePhoto and sharing was
 			// requested.
-			if (!linkSave.equals("") && share) {
+			if (linkSave.equals("")) {
+				Toast.makeText(StyleThree01_07.this, "Photo could not be saved", Toast.LENGTH_LONG).show();
+			} else if (share) {
 				Intent sharingIntent = new Intent(Intent.ACTION_SEND);
 				sharingIntent.setType("image/*");
 				String shareBody = "Here is the share content body";

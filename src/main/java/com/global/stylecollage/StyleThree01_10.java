@@ -812,7 +812,9 @@ public class StyleThree01_10 extends Activity implements View.OnClickListener {
 
 			savingProcessing.dismiss();
 			// The share chooser opens only when sharing was asked for and a path came back.
-			if (linkSave.equals("") == false && share) {
+			if (linkSave.equals("")) {
+				Toast.makeText(StyleThree01_10.this, "Photo could not be saved", Toast.LENGTH_LONG).show();
+			} else if (share) {
 				Intent sharingIntent = new Intent(Intent.ACTION_SEND);
 				sharingIntent.setType("image/*");
 				String shareBody = "Here is the share content body";

@@ -861,7 +861,9 @@ public class StyleThree01_14 extends Activity implements View.OnClickListener {
 			super.onPostExecute(result);
 			savingProcessing.dismiss();
 			// An empty linkSave means nothing was written, so there is no file to attach.
-			if (!linkSave.equals("") && share) {
+			if (linkSave.equals("")) {
+				Toast.makeText(StyleThree01_14.this, "Photo could not be saved", Toast.LENGTH_LONG).show();
+			} else if (share) {
 				Intent sharingIntent = new Intent(Intent.ACTION_SEND);
 				sharingIntent.setType("image/*");
 				String shareBody = "Here is the share content body";

@@ -828,9 +828,11 @@ public class StyleThree01_16 extends Activity implements View.OnClickListener{
 			super.onPostExecute(result);
 			savingProcessing.dismiss();
 		
-			// The chooser opens only when a file was written and sharing was requested. Every
-			// other case shows the toast.
-			if (!linkSave.equals("") && share) {
+			// The chooser opens only when a file was written and sharing was requested. A failed
+			// save shows a failure toast; a plain save shows the saved toast.
+			if (linkSave.equals("")) {
+				Toast.makeText(StyleThree01_16.this, "Photo could not be saved", Toast.LENGTH_LONG).show();
+			} else if (share) {
 				
 				Intent sharingIntent = new Intent(Intent.ACTION_SEND);
 				sharingIntent.setType("image/*");

@@ -1052,8 +1052,10 @@ public class StyleThree01_17 extends Activity implements View.OnClickListener
 			super.onPostExecute(result);
 			savingProcessing.dismiss();
 			// The share chooser opens only when savePhoto returned a non-empty path and sharing
-			// was requested. Every other case shows the toast.
-			if (linkSave.equals("")==false && share==true)
+			// was requested. A failed save shows a failure toast.
+			if (linkSave.equals("")) {
+				Toast.makeText(StyleThree01_17.this, "Photo could not be saved", Toast.LENGTH_LONG).show();
+			} else if (share==true)
 			{
 				Intent sharingIntent = new Intent(
 						android.content.Intent.ACTION_SEND);

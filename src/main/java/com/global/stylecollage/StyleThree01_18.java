@@ -771,9 +771,11 @@ public class StyleThree01_18 extends Activity implements View.OnClickListener {
 		protected void onPostExecute(Void result) {
 			super.onPostExecute(result);
 			savingProcessing.dismiss();
-			// An empty linkSave means savePhoto failed; in that case, or when share is false, the
-			// toast is shown.
-			if (!linkSave.equals("") && share == true) {
+			// An empty linkSave means savePhoto failed and shows a failure toast; when share is
+			// false, the saved toast is shown.
+			if (linkSave.equals("")) {
+				Toast.makeText(StyleThree01_18.this, "Photo could not be saved", Toast.LENGTH_LONG).show();
+			} else if (share == true) {
 
 				Intent i = new Intent(Intent.ACTION_SEND);
 				i.setType("image/*");

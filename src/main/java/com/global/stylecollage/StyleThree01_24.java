@@ -850,9 +850,11 @@ public class StyleThree01_24 extends Activity implements View.OnClickListener {
 		protected void onPostExecute(Void result) {
 			super.onPostExecute(result);
 			savingProcessing.dismiss();
-			// The chooser opens only when a file path came back and sharing was requested. Every
-			// other case shows the toast.
-			if (!linkSave.equals("") && share == true) {
+			// The chooser opens only when a file path came back and sharing was requested. A failed
+			// save shows a failure toast; a plain save shows the saved toast.
+			if (linkSave.equals("")) {
+				Toast.makeText(StyleThree01_24.this, "Photo could not be saved", Toast.LENGTH_LONG).show();
+			} else if (share == true) {
 				Intent sharingIntent = new Intent(Intent.ACTION_SEND);
                 sharingIntent.setType("image/*");
                 String shareBody = "Here is the share content body";

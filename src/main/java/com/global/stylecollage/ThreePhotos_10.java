@@ -1266,9 +1266,11 @@ public class ThreePhotos_10 extends Activity implements View.OnClickListener{
 			super.onPostExecute(result);
 			savingProcessing.dismiss();
 			Text(iText);
-			// The chooser opens only when a path came back and share is set. Every other case
-			// takes the else branch.
-			if(!linkSave.equals("") && share){
+			// The chooser opens only when a path came back and share is set. A failed save
+			// shows a failure toast, and a plain save takes the else branch.
+			if (linkSave.equals("")) {
+				Toast.makeText(ThreePhotos_10.this, "Photo could not be saved", Toast.LENGTH_LONG).show();
+			} else if (share){
 				Intent sharingIntent = new Intent(Intent.ACTION_SEND);
 				sharingIntent.setType("image/*");
 				String shareBody = "Here is the share content body";

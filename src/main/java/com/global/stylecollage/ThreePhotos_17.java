@@ -1265,8 +1265,10 @@ public class ThreePhotos_17 extends Activity implements View.OnClickListener {
 			Text(iText);
 
 			// The chooser opens only when savePhoto returned a path and share is true. A failed
-			// save returns "", so with share true it still falls to the else branch.
-			if (linkSave.equals("") == false && share == true) {
+			// save returns "" and shows a failure toast.
+			if (linkSave.equals("")) {
+				Toast.makeText(ThreePhotos_17.this, "Photo could not be saved", Toast.LENGTH_LONG).show();
+			} else if (share == true) {
 				Intent sharingIntent = new Intent(Intent.ACTION_SEND);
 				sharingIntent.setType("image/*");
 				String shareBody = "Here is the share content body";

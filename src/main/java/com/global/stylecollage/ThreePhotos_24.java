@@ -1404,8 +1404,11 @@ public class ThreePhotos_24 extends Activity implements View.OnClickListener {
 					// capture. The share and facebook paths rely on this to undo the swap.
 					Text(iText);
 					// The share chooser opens only when the file was written and share was
-					// requested. Every other case shows the toast and opens MenuSave.
-					if (!linkSave.equals("") && share) {
+					// requested. A failed save shows a failure toast; a plain save shows the toast and
+					// opens MenuSave.
+					if (linkSave.equals("")) {
+						Toast.makeText(ThreePhotos_24.this, "Photo could not be saved", Toast.LENGTH_LONG).show();
+					} else if (share) {
 
 						Intent sharingIntent = new Intent(Intent.ACTION_SEND);
 

@@ -1453,9 +1453,11 @@ public class ThreePhotos_27 extends Activity implements View.OnClickListener {
 			savingProcessing.dismiss();
 			// Restores the normal text overlay that Text2Save swapped out before the capture.
 			Text(iText);
-			// An empty linkSave takes this branch as well as share == false, so the chooser opens
-			// only for a file that was written.
-			if (linkSave.equals("") || !share) {
+			// An empty linkSave shows a failure toast and share == false the saved one, so the
+			// chooser opens only for a file that was written.
+			if (linkSave.equals("")) {
+				Toast.makeText(ThreePhotos_27.this, "Photo could not be saved", Toast.LENGTH_LONG).show();
+			} else if (!share) {
 				Toast.makeText(ThreePhotos_27.this,
 						"Photo is saved to CreativeCollage folder",
 						Toast.LENGTH_LONG).show();

@@ -1356,9 +1356,11 @@ public class ThreePhotos_29 extends Activity implements View.OnClickListener {
 			// Dismissing first keeps the dialog from outliving the activity switch that follows.
 			savingProcessing.dismiss();
 			Text(iText);
-			// linkSave starts as "" and savePhoto returns "" on failure. So the else branch runs
-			// both for a plain save and when saving failed, and in both cases it opens MenuSave.
-			if (!linkSave.equals("") && share) {
+			// linkSave starts as "" and savePhoto returns "" on failure. A failed save shows a
+			// failure toast; a plain save takes the else branch, which opens MenuSave.
+			if (linkSave.equals("")) {
+				Toast.makeText(ThreePhotos_29.this, "Photo could not be saved", Toast.LENGTH_LONG).show();
+			} else if (share) {
 				Intent sharingIntent = new Intent(Intent.ACTION_SEND);
 				sharingIntent.setType("image/*");
 				String shareBody = "Here is the share content body";

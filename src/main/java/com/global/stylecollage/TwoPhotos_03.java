@@ -1215,10 +1215,12 @@ public class TwoPhotos_03 extends Activity implements View.OnClickListener {
 			super.onPostExecute(result);
 			savingProcessing.dismiss();
 			Text(iText);
-			// An empty linkSave means savePhoto failed. That case takes the same path as a plain
-			// save (share false): a toast, then MenuSave. The share chooser only opens when a file
+			// An empty linkSave means savePhoto failed. That case shows a failure toast; a plain
+			// save (share false) shows a toast, then MenuSave. The share chooser only opens when a file
 			// was written and share is true.
-			if (linkSave.equals("") || !share) {
+			if (linkSave.equals("")) {
+				Toast.makeText(TwoPhotos_03.this, "Photo could not be saved", Toast.LENGTH_LONG).show();
+			} else if (!share) {
 				Toast.makeText(TwoPhotos_03.this, "Photo is saved to CreativeCollage folder",
 						Toast.LENGTH_LONG).show();
 				Intent i = new Intent(getApplicationContext(), MenuSave.class);
