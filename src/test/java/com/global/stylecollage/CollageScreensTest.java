@@ -3,6 +3,7 @@ package com.global.stylecollage;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -304,6 +305,14 @@ public class CollageScreensTest {
 		for (File file : folder.exists() ? folder.listFiles() : new File[0]) {
 			assertTrue(file.delete());
 		}
+		// Where the folder cannot be made, nothing is written: the screen says so and stays.
+		folder.delete();
+		assertTrue(folder.createNewFile());
+		bound(older ? R.id.share : R.id.txt_facebook).performClick();
+		awaitSave();
+		assertEquals("Photo could not be saved", ShadowToast.getTextOfLatestToast());
+		assertNull(shadowOf(activity).getNextStartedActivity());
+		assertTrue(folder.delete());
 		if (!older) {
 			bound(R.id.share).performClick();
 			awaitSave();
@@ -338,7 +347,9 @@ public class CollageScreensTest {
 	}
 
 	void awaitSave() throws InterruptedException {
-		for (int i = 0; i < 200 && shadowOf(activity).peekNextStartedActivity() == null; i++) {
+		int toasts = ShadowToast.shownToastCount();
+		for (int i = 0; i < 200 && shadowOf(activity).peekNextStartedActivity() == null
+				&& ShadowToast.shownToastCount() == toasts; i++) {
 			Thread.sleep(20);
 			shadowOf(Looper.getMainLooper()).idle();
 		}
