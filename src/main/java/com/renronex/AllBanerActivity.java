@@ -102,7 +102,7 @@ public class AllBanerActivity extends Activity
     		// without end.
     		RotateAnimation animation = new RotateAnimation(0, 360, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF,0.5f);
     		animation.setDuration(2000);
-    		animation.setRepeatCount(-1);
+    		animation.setRepeatCount(Animation.INFINITE);
     	
     		imageLadong.setAnimation(animation);
     		

@@ -125,7 +125,7 @@ public class AllProductsActivity extends Activity {
 		// spinner.
 		RotateAnimation animation = new RotateAnimation(0, 720, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF,0.5f);
 		animation.setDuration(4000);
-		animation.setRepeatCount(-1);
+		animation.setRepeatCount(Animation.INFINITE);
 	
 		imageLadong.setAnimation(animation);
 		

@@ -1214,8 +1214,7 @@ public class OnePhotos_01 extends Activity implements View.OnClickListener {
 
 			} else {
 				
-				// A duration of 1 is Toast.LENGTH_LONG.
-				Toast.makeText(OnePhotos_01.this,  "Photo is saved to CreativeCollage folder", 1).show();
+				Toast.makeText(OnePhotos_01.this,  "Photo is saved to CreativeCollage folder", Toast.LENGTH_LONG).show();
 				Intent intent = new Intent(getApplicationContext(),MenuSave.class);
 			    startActivity(intent);
 

@@ -1140,9 +1140,8 @@ public class OnePhotos_09 extends Activity implements
 
 				startActivity(Intent.createChooser(sharingIntent, "Share via"));
 			} else {
-				// A duration of 1 equals Toast.LENGTH_LONG.
 				Toast.makeText(OnePhotos_09.this,
-						"Photo is saved to CreativeCollage folder", 1).show();
+						"Photo is saved to CreativeCollage folder", Toast.LENGTH_LONG).show();
 				Intent save = new Intent(getApplicationContext(),
 						MenuSave.class);
 				startActivity(save);

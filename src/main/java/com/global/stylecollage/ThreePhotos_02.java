@@ -883,8 +883,7 @@ public class SaveThread extends AsyncTask<Void, Void, Void>{
 		} else if (linkSave.equals("")) {
 			Toast.makeText(ThreePhotos_02.this, "Photo could not be saved", Toast.LENGTH_LONG).show();
 		} else {
-			// The duration argument 1 equals Toast.LENGTH_LONG.
-			Toast.makeText(ThreePhotos_02.this, "Photo is saved to CreativeCollage folder", 1).show();
+			Toast.makeText(ThreePhotos_02.this, "Photo is saved to CreativeCollage folder", Toast.LENGTH_LONG).show();
 			Intent i = new Intent(getApplicationContext(), MenuSave.class);
 			startActivity(i);
 		}
