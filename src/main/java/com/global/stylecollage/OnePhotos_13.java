@@ -1273,9 +1273,7 @@ public class OnePhotos_13 extends Activity implements View.OnClickListener {
 				Toast.makeText(OnePhotos_13.this,
 						"Photo could not be saved",
 						Toast.LENGTH_LONG).show();
-				return;
-			}
-			if (!linkSave.equals("")&&share) {
+			} else if (share) {
 				Intent sharingIntent = new Intent(Intent.ACTION_SEND);
 				sharingIntent.setType("image/*");
 				String shareBody = "Here is the share content body";

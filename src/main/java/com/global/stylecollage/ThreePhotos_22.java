@@ -1305,9 +1305,7 @@ public class ThreePhotos_22 extends Activity implements View.OnClickListener {
 						ThreePhotos_22.this,
 						"Photo could not be saved", Toast.LENGTH_LONG)
 						.show();
-				return;
-			}
-			if (!linkSave.equals("") && share == true) {
+			} else if (share == true) {
 				Intent sharingIntent = new Intent(Intent.ACTION_SEND);
 				sharingIntent.setType("image/*");
 				String shareBody = "Here is the share content body";

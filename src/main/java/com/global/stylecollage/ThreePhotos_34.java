@@ -1281,14 +1281,11 @@ public class ThreePhotos_34 extends Activity implements View.OnClickListener {
 
 			Text(iText);
 
+			// An empty path shows a failure toast. The share chooser opens only when the save
+			// returned a path and share is true. Otherwise the toast shows and MenuSave opens.
 			if (linkSave.equals("")) {
 				Toast.makeText(ThreePhotos_34.this, "Photo could not be saved", Toast.LENGTH_LONG).show();
-				return;
-			}
-
-			// The share chooser opens only when the save returned a path and share is true.
-			// Otherwise the toast shows and MenuSave opens.
-			if (!linkSave.equals("") && share) {
+			} else if (share) {
 				final Intent sharingIntent = new Intent(Intent.ACTION_SEND);
 				sharingIntent.setType("image/*");
 
