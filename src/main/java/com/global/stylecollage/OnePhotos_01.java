@@ -209,14 +209,15 @@ public class OnePhotos_01 extends Activity implements View.OnClickListener {
 		// This typeface replaces the myT set a few lines above.
 		t.setTypeface(tf);
 
-		// Child order is draw order: the background, then frame1, frame3, frame2, and the caption
-		// last. So frame2 covers frame3 where they overlap, and the text sits on top of
-		// everything.
+		// Child order is draw order: the background, then frame1, frame3, frame2, the caption
+		// frame, and the caption last. So frame2 covers frame3 where they overlap, and the text
+		// sits on top of everything.
 		lsave.removeAllViews();
 		lsave.addView(imgMid);
 		lsave.addView(frame1);
 		lsave.addView(frame3);
 		lsave.addView(frame2);
+		lsave.addView(imgFrame);
 		lsave.addView(t);
 	}
 
@@ -1231,10 +1232,9 @@ public class OnePhotos_01 extends Activity implements View.OnClickListener {
 		imageFileFolder.mkdir();
 
 		Calendar c = Calendar.getInstance();
-		// The fields are joined with no padding or separator, and Calendar.MONTH counts from 0.
-		// Different times can give one name: month 1 with day 12 and month 11 with day 2 both
-		// start "112". Two saves in the same second also share a name, and the later one replaces
-		// the earlier file.
+		// Each field is padded to two digits, and Calendar.MONTH counts from 0, so every second
+		// gives its own name. Two saves within the same second share one, and the later
+		// replaces the earlier.
 		String date = fromInt(c.get(Calendar.MONTH)) +
 
 		fromInt(c.get(Calendar.DAY_OF_MONTH)) + fromInt(c.get(Calendar.YEAR))
@@ -1267,7 +1267,7 @@ public class OnePhotos_01 extends Activity implements View.OnClickListener {
 	}
 
 	public String fromInt(int val) {
-		return String.valueOf(val);
+		return val < 10 ? "0" + val : String.valueOf(val);
 	}
 
 	public void scanPhoto(final String imageFileName) {

@@ -170,12 +170,14 @@ public class OnePhotos_02 extends Activity implements View.OnClickListener {
         // This replaces the font set a few lines above, so t is drawn with brushsbi.ttf.
         t.setTypeface(font1);
         // Children are drawn in the order they are added, so the background comes first, then f1,
-        // f3 and f2 on top of each other, and the text overlay last, above everything.
+        // f3 and f2 on top of each other, the caption frame, and the text overlay last, above
+        // everything.
         lsave.removeAllViews();
         lsave.addView(imgMid);
         lsave.addView(f1);
         lsave.addView(f3);
         lsave.addView(f2);
+        lsave.addView(imgFrame);
         lsave.addView(t);
     }
 
@@ -1139,8 +1141,8 @@ public class OnePhotos_02 extends Activity implements View.OnClickListener {
         // stream fails and "" is returned.
         imageFileFolder.mkdir();
         Calendar c = Calendar.getInstance();
-        // Calendar.MONTH is 0-based (January is 0). The parts are joined without padding or
-        // separators, and FileOutputStream overwrites any existing file with the same name.
+        // Each field is padded to two digits, and Calendar.MONTH counts from 0, so every second
+        // gives its own name.
         String date = fromInt(c.get(Calendar.MONTH)) + fromInt(c.get(Calendar.DAY_OF_MONTH)) +
                 fromInt(c.get(Calendar.YEAR)) + fromInt(c.get(Calendar.HOUR_OF_DAY)) + fromInt(c.get(Calendar.MINUTE))
                 + fromInt(c.get(Calendar.SECOND));
@@ -1162,7 +1164,7 @@ public class OnePhotos_02 extends Activity implements View.OnClickListener {
     }
 
     public String fromInt(int val) {
-        return String.valueOf(val);
+        return val < 10 ? "0" + val : String.valueOf(val);
     }
     ProgressDialog savingProcessing;
 

@@ -222,12 +222,13 @@ public class OnePhotos_03 extends Activity implements View.OnClickListener {
 		 // addView throws if a view still has a parent. Clearing first detaches imgMid, which
 		 // therefore has to be a direct child of lsave in the layout.
 		 lsave.removeAllViews();
-		// Add order is draw order: background at the bottom, then frames 1, 3 and 2, with the
-		// caption on top.
+		// Add order is draw order: background at the bottom, then frames 1, 3 and 2 and the
+		// caption frame, with the caption on top.
 		lsave.addView(imgMid);
 		lsave.addView(frame1);
 		lsave.addView(frame3);
 		lsave.addView(frame2);
+		lsave.addView(imgFrame);
 		lsave.addView(textView);
 	}
 
@@ -1031,7 +1032,8 @@ public class OnePhotos_03 extends Activity implements View.OnClickListener {
 		imageFileFolder.mkdir();
 		Calendar c = Calendar.getInstance();
 
-		// Fields are joined without separators or padding, and Calendar.MONTH counts from 0.
+		// Each field is padded to two digits, and Calendar.MONTH counts from 0, so every second
+		// gives its own name.
 		String date = fromInt(c.get(Calendar.MONTH))
 				+ fromInt(c.get(Calendar.DAY_OF_MONTH))
 				+ fromInt(c.get(Calendar.YEAR))
@@ -1056,7 +1058,7 @@ public class OnePhotos_03 extends Activity implements View.OnClickListener {
 	}
 
 	public String fromInt(int val) {
-		return String.valueOf(val);
+		return val < 10 ? "0" + val : String.valueOf(val);
 	}
 
 	public void scanPhoto(final String imageFileName) {

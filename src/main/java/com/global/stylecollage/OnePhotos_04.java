@@ -187,13 +187,15 @@ public class OnePhotos_04 extends Activity implements View.OnClickListener {
 		// keeps.
 		Typeface font1 = Typeface.createFromAsset(getAssets(), "mm.ttf");
 		t.setTypeface(font1);
-		// Add order sets the drawing order: background, then f1, f3, f2, and the caption on top.
+		// Add order sets the drawing order: background, then f1, f3, f2, the caption frame, and
+		// the caption on top.
 		// Later views draw over earlier ones, so f2 covers f3 where they overlap.
 		lsave.removeAllViews();
 		lsave.addView(imgMid);
 		lsave.addView(f1);
 		lsave.addView(f3);
 		lsave.addView(f2);
+		lsave.addView(imgFrame);
 		lsave.addView(t);
 
 	}
@@ -1222,9 +1224,8 @@ public class OnePhotos_04 extends Activity implements View.OnClickListener {
 		String s = "";
 
 		Calendar c = Calendar.getInstance();
-		// Fields are joined without padding and Calendar.MONTH counts from 0, so names can
-		// collide: minute 1 second 12 and minute 11 second 2 both end in "112". A FileOutputStream
-		// on an existing name overwrites that file.
+		// Each field is padded to two digits, and Calendar.MONTH counts from 0, so every second
+		// gives its own name.
 		final String date = fromInt(c.get(Calendar.MONTH))
 				+ fromInt(c.get(Calendar.DATE))
 				+ fromInt(c.get(Calendar.YEAR))
@@ -1254,7 +1255,7 @@ public class OnePhotos_04 extends Activity implements View.OnClickListener {
 	}
 
 	public String fromInt(int val) {
-		return String.valueOf(val);
+		return val < 10 ? "0" + val : String.valueOf(val);
 	}
 
 	MediaScannerConnection msConn;

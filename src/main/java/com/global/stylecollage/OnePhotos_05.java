@@ -188,12 +188,13 @@ public class OnePhotos_05 extends Activity implements View.OnClickListener {
 		t.setTypeface(font1);
 
 		// Children are stacked in add order, later ones drawn on top: background, slot 1, slot 3,
-		// slot 2, then the caption.
+		// slot 2, the caption frame, then the caption.
 		lsave.removeAllViews();
 		lsave.addView(imgMid);
 		lsave.addView(f1);
 		lsave.addView(f3);
 		lsave.addView(f2);
+		lsave.addView(imgFrame);
 		lsave.addView(t);
 	
 	}
@@ -1187,8 +1188,8 @@ public class OnePhotos_05 extends Activity implements View.OnClickListener {
 		// exists.
 		imageFileFolder.mkdir();
 		Calendar c = Calendar.getInstance();
-		// Fields are joined unpadded and Calendar.MONTH is zero-based, so the name has one-second
-		// resolution and varying length.
+		// Each field is padded to two digits, and Calendar.MONTH counts from 0, so every second
+		// gives its own name.
 		String date = fromInt(c.get(Calendar.MONTH)) + fromInt(c.get(Calendar.DAY_OF_MONTH)) + fromInt(c.get(Calendar.YEAR))
 				+ fromInt(c.get(Calendar.HOUR_OF_DAY)) + fromInt(c.get(Calendar.MINUTE)) + fromInt(c.get(Calendar.SECOND));
 		File imageFileName = new File(imageFileFolder, date.toString() + ".jpg");
@@ -1210,7 +1211,7 @@ public class OnePhotos_05 extends Activity implements View.OnClickListener {
 	}
 
 	public String fromInt(int val) {
-		return String.valueOf(val);
+		return val < 10 ? "0" + val : String.valueOf(val);
 	}
 
 	/**

@@ -212,12 +212,13 @@ public class OnePhotos_06 extends Activity implements View.OnClickListener {
 
 		// addView throws if a view still has a parent. Clearing lsave first lets imgMid be
 		// re-added if it was inflated inside lsave. Add order is draw order: imgMid at the bottom,
-		// then f1, f3, f2, and txtContent on top.
+		// then f1, f3, f2, the caption frame imgFrame, and txtContent on top.
 		lsave.removeAllViews();
 		lsave.addView(imgMid);
 		lsave.addView(f1);
 		lsave.addView(f3);
 		lsave.addView(f2);
+		lsave.addView(imgFrame);
 		lsave.addView(txtContent);
 
 	}
@@ -1192,9 +1193,9 @@ public class OnePhotos_06 extends Activity implements View.OnClickListener {
 		imageFileFolder.mkdir();
 		FileOutputStream out = null;
 		Calendar c = Calendar.getInstance();
-		// Fields are joined without padding, and Calendar.MONTH is zero-based, so January
-		// contributes "0". Names only change once per second. Two saves in the same second open
-		// the same file, and FileOutputStream truncates it.
+		// Each field is padded to two digits, and Calendar.MONTH counts from 0, so every second
+		// gives its own name. Two saves within the same second share one, and the later
+		// replaces the earlier.
 		String date = fromInt(c.get(Calendar.MONTH))
 				+ fromInt(c.get(Calendar.DAY_OF_MONTH))
 				+ fromInt(c.get(Calendar.YEAR))
@@ -1218,7 +1219,7 @@ public class OnePhotos_06 extends Activity implements View.OnClickListener {
 	}
 
 	public String fromInt(int val) {
-		return String.valueOf(val);
+		return val < 10 ? "0" + val : String.valueOf(val);
 	}
 
 	public void scanPhoto(final String imageFileName) {

@@ -181,12 +181,13 @@ public class OnePhotos_07 extends Activity implements View.OnClickListener {
 	    // removeAllViews comes first because addView throws when a view already has a parent. If
 	    // imgMid is declared inside layout_root, this detaches it before it is re-added. Children
 	    // draw in the order they are added, so imgMid is the bottom layer, f2 sits over f3 and f1,
-	    // and the caption t is on top.
+	    // the caption frame imgFrame over them, and the caption t is on top.
 	    lsave.removeAllViews();
 	    lsave.addView(imgMid);
 	    lsave.addView(f1);
 	    lsave.addView(f3);
 	    lsave.addView(f2);
+	    lsave.addView(imgFrame);
 	    lsave.addView(t);
 	    
 	    
@@ -821,9 +822,9 @@ public class OnePhotos_07 extends Activity implements View.OnClickListener {
 		// failure surfaces as an exception from the stream below, which yields "".
 		imageFileFolder.mkdir();
 		Calendar c = Calendar.getInstance();
-		// Calendar.MONTH is zero-based, and the fields are joined unpadded with no separator, so
-		// month 1 day 12 and month 11 day 2 both begin "112". Two saves in the same second share a
-		// name, and the later one replaces the earlier.
+		// Each field is padded to two digits, and Calendar.MONTH counts from 0, so every second
+		// gives its own name. Two saves within the same second share one, and the later
+		// replaces the earlier.
 		String date = fromInt(c.get(Calendar.MONTH))
 				+ fromInt(c.get(Calendar.DAY_OF_MONTH))
 				+ fromInt(c.get(Calendar.YEAR))
@@ -854,7 +855,7 @@ public class OnePhotos_07 extends Activity implements View.OnClickListener {
 	}
 	public String fromInt(int val) 
 	{
-		return String.valueOf(val);
+		return val < 10 ? "0" + val : String.valueOf(val);
 	}
 	public void scanPhoto(final String imageFileName) {
 		msConn = new MediaScannerConnection(this,new MediaScannerConnection.MediaScannerConnectionClient() 

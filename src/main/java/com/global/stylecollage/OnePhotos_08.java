@@ -195,11 +195,12 @@ public class OnePhotos_08 extends Activity implements View.OnClickListener {
 		// imgMid's parent.
 		lsave.removeAllViews();
 		// Children drawn later appear on top. The order is imgMid at the back, then f1, then f3,
-		// then f2 above f3, and the text t last.
+		// then f2 above f3, the caption frame imgFrame, and the text t last.
 		lsave.addView(imgMid);
 		lsave.addView(f1);
 		lsave.addView(f3);
 		lsave.addView(f2);
+		lsave.addView(imgFrame);
 		lsave.addView(t);
 	}
 	
@@ -1178,9 +1179,8 @@ public class OnePhotos_08 extends Activity implements View.OnClickListener {
 	    // into it.
 	    imageFileFolder.mkdir();
 	    FileOutputStream out = null;
-	    // The parts are joined without zero padding, and Calendar.MONTH counts from 0. Month 1
-	    // with day 12 and month 11 with day 2 both start with "112", so two saves can get the same
-	    // name. FileOutputStream then replaces the earlier file.
+	    // Each field is padded to two digits, and Calendar.MONTH counts from 0, so every second
+	    // gives its own name.
 	    Calendar c = Calendar.getInstance(); String date = fromInt(c.get(Calendar.MONTH))
 	                    + fromInt(c.get(Calendar.DAY_OF_MONTH))
 	                    + fromInt(c.get(Calendar.YEAR)) + fromInt(c.get(Calendar.HOUR_OF_DAY))
@@ -1203,7 +1203,7 @@ public class OnePhotos_08 extends Activity implements View.OnClickListener {
 	    } return "";
 	}
 	public String fromInt(int val) {
-	    return String.valueOf(val);
+	    return val < 10 ? "0" + val : String.valueOf(val);
 	}
 	MediaScannerConnection msConn;
 	

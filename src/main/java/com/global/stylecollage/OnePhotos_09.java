@@ -224,13 +224,14 @@ public class OnePhotos_09 extends Activity implements
 		textOverlay.setTypeface(font1);
 
 		// In a FrameLayout, later children draw above earlier ones. imgMid is at the bottom, then
-		// framePhoto1, framePhoto3 and framePhoto2, with textOverlay on top.
+		// framePhoto1, framePhoto3, framePhoto2 and the caption frame, with textOverlay on top.
 		lsave.removeAllViews();
 		lsave.addView(imgMid);
 		lsave.addView(framePhoto1);
 		lsave.addView(framePhoto3);
 		lsave.addView(framePhoto2);
 
+		lsave.addView(imgFrame);
 		lsave.addView(textOverlay);
 
 	}
@@ -1258,9 +1259,8 @@ public class OnePhotos_09 extends Activity implements
 		// to the empty-string return.
 		imageFileFolder.mkdir();
 		Calendar c = Calendar.getInstance();
-		// Calendar.MONTH is zero based, and the parts are joined without padding or separators. So
-		// the first month contributes "0", and single-digit days, hours, minutes and seconds
-		// contribute one character each.
+		// Each field is padded to two digits, and Calendar.MONTH counts from 0, so every second
+		// gives its own name.
 		String date = fromInt(c.get(Calendar.MONTH))
 				+ fromInt(c.get(Calendar.DAY_OF_MONTH))
 				+ fromInt(c.get(Calendar.YEAR))
@@ -1290,7 +1290,7 @@ public class OnePhotos_09 extends Activity implements
 	}
 
 	public String fromInt(int val) {
-		return String.valueOf(val);
+		return val < 10 ? "0" + val : String.valueOf(val);
 	}
 
 	public void scanPhoto(final String imageFileName) {

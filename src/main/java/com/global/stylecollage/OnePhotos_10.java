@@ -192,13 +192,15 @@ public class OnePhotos_10 extends Activity implements View.OnClickListener {
 		// This replaces the font set a few lines above, so the caption uses brushsbi.ttf.
 		captionText.setTypeface(font1);
 		
-		// Children draw in add order: background, frame one, frame three, frame two, then caption.
-		// Frame two is on top of frame three, and the caption is on top of everything.
+		// Children draw in add order: background, frame one, frame three, frame two, the caption
+		// frame, then caption. Frame two is on top of frame three, and the caption is on top of
+		// everything.
 		lsave.removeAllViews();
 		lsave.addView(imgMid);
 		lsave.addView(frameOne);
 		lsave.addView(frameThree);
 		lsave.addView(frameTwo);
+		lsave.addView(imgFrame);
 		lsave.addView(captionText);
 		
 	}
@@ -1142,8 +1144,8 @@ public class OnePhotos_10 extends Activity implements View.OnClickListener {
 		// afterwards, the write below throws and "" is returned.
 		imageFileFolder.mkdir();
 		Calendar c = Calendar.getInstance();
-		// Fields are joined without padding, and Calendar.MONTH is 0-based. For example, month
-		// index 0 followed by day 5 gives "05".
+		// Each field is padded to two digits, and Calendar.MONTH counts from 0, so every second
+		// gives its own name.
 		String date = fromInt(c.get(Calendar.MONTH)) + fromInt(c.get(Calendar.DAY_OF_MONTH)) + fromInt(c.get(Calendar.YEAR))+ fromInt(c.get(Calendar.HOUR_OF_DAY))+ fromInt(c.get(Calendar.MINUTE))+ fromInt(c.get(Calendar.SECOND));
 		final File imageFileName = new File(imageFileFolder, date.toString() + ".jpg");
 		String s = "";
@@ -1164,7 +1166,7 @@ public class OnePhotos_10 extends Activity implements View.OnClickListener {
 	}
 
 	public String fromInt(int val) {
-		return String.valueOf(val);
+		return val < 10 ? "0" + val : String.valueOf(val);
 	}
 
 	public void scanPhoto(final String imageFileName) {

@@ -200,11 +200,12 @@ public class OnePhotos_11 extends Activity implements View.OnClickListener {
 		// re-adding it without this would throw because the view still has a parent.
 		lsave.removeAllViews();
 		// Later children draw on top of earlier ones: the background first, then f1, then f3 under
-		// f2, and the text last. Changing this order changes which photo covers which.
+		// f2, the caption frame, and the text last. Changing this order changes which photo covers which.
 		lsave.addView(imgMid);
 		lsave.addView(f1);
 		lsave.addView(f3);
 		lsave.addView(f2);
+		lsave.addView(imgFrame);
 		lsave.addView(t);
 	}
 
@@ -1176,9 +1177,9 @@ public class OnePhotos_11 extends Activity implements View.OnClickListener {
 		imageFileFolder.mkdir();
 		FileOutputStream out = null;
 		Calendar c = Calendar.getInstance();
-		// The fields are joined without padding or separators. Calendar.MONTH is zero-based, so
-		// January contributes "0". Two saves within the same second produce the same name, and the
-		// second overwrites the first.
+		// Each field is padded to two digits, and Calendar.MONTH counts from 0, so every second
+		// gives its own name. Two saves within the same second share one, and the later
+		// replaces the earlier.
 		String date = fromInt(c.get(Calendar.MONTH))
 				+ fromInt(c.get(Calendar.DAY_OF_MONTH))
 				+ fromInt(c.get(Calendar.YEAR))
@@ -1202,7 +1203,7 @@ public class OnePhotos_11 extends Activity implements View.OnClickListener {
 	}
 
 	public String fromInt(int val) {
-		return String.valueOf(val);
+		return val < 10 ? "0" + val : String.valueOf(val);
 	}
 
 	public void scanPhoto(final String imageFileName) {

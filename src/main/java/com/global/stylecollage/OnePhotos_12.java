@@ -217,12 +217,13 @@ public class OnePhotos_12 extends Activity implements View.OnClickListener {
 		textView.setTypeface(font1);
 		// This empties lsave before re-adding. If imgMid came from the layout inside lsave, it
 		// would still have a parent and addView would throw. Add order is draw order: imgMid at
-		// the bottom, then frame1, frame3, frame2, and the caption on top.
+		// the bottom, then frame1, frame3, frame2, the caption frame, and the caption on top.
 		lsave.removeAllViews();
 		lsave.addView(imgMid);
 		lsave.addView(frame1);
 		lsave.addView(frame3);
 		lsave.addView(frame2);
+		lsave.addView(imgFrame);
 		lsave.addView(textView);
 	}
 
@@ -1191,8 +1192,8 @@ public class OnePhotos_12 extends Activity implements View.OnClickListener {
 
 		imageFileFolder.mkdir();
 		Calendar c = Calendar.getInstance();
-		// The name is the field values joined without padding or separators. Calendar.MONTH is
-		// zero-based.
+		// Each field is padded to two digits, and Calendar.MONTH counts from 0, so every second
+		// gives its own name.
 		String date = fromInt(c.get(Calendar.MONTH))
 				+ fromInt(c.get(Calendar.DAY_OF_MONTH))
 				+ fromInt(c.get(Calendar.YEAR))
@@ -1217,7 +1218,7 @@ public class OnePhotos_12 extends Activity implements View.OnClickListener {
 	}
 
 	public String fromInt(int val) {
-		return String.valueOf(val);
+		return val < 10 ? "0" + val : String.valueOf(val);
 	}
 
 	// Metod for Images scanning

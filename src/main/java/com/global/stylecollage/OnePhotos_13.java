@@ -211,14 +211,15 @@ public class OnePhotos_13 extends Activity implements View.OnClickListener {
 		// brushsbi.ttf.
 		font = Typeface.createFromAsset(getAssets(), "brushsbi.ttf");
 		overlayText.setTypeface(font);
-		// Children draw in insertion order: background first, then photos 1, 3 and 2, with the
-		// overlay text on top. Clearing first matters if imgMid is declared inside layout_root,
+		// Children draw in insertion order: background first, then photos 1, 3 and 2 and the
+		// caption frame, with the overlay text on top. Clearing first matters if imgMid is declared inside layout_root,
 		// because addView throws IllegalStateException for a view that still has a parent.
 		lsave.removeAllViews();
 		lsave.addView(imgMid);
 		lsave.addView(frame1);
 		lsave.addView(frame3);
 		lsave.addView(frame2);
+		lsave.addView(imgFrame);
 		lsave.addView(overlayText);
 	}
 
@@ -1193,9 +1194,9 @@ public class OnePhotos_13 extends Activity implements View.OnClickListener {
 		imageFileFolder.mkdir();
 		FileOutputStream out = null;
 		Calendar c = Calendar.getInstance();
-		// Fields are not zero-padded, and Calendar.MONTH is zero-based. Two saves within the same
-		// second get the same name; FileOutputStream truncates, so the later file replaces the
-		// earlier one.
+		// Each field is padded to two digits, and Calendar.MONTH counts from 0, so every second
+		// gives its own name. Two saves within the same second share one, and the later
+		// replaces the earlier.
 		String date = fromInt(c.get(Calendar.MONTH)) + fromInt(c.get(Calendar.DAY_OF_MONTH))
 				+ fromInt(c.get(Calendar.YEAR)) + fromInt(c.get(Calendar.HOUR_OF_DAY))
 				+ fromInt(c.get(Calendar.MINUTE)) + fromInt(c.get(Calendar.SECOND));
@@ -1214,7 +1215,7 @@ public class OnePhotos_13 extends Activity implements View.OnClickListener {
 	}
 
 	public String fromInt(int val) {
-		return String.valueOf(val);
+		return val < 10 ? "0" + val : String.valueOf(val);
 	}
 
 	/**

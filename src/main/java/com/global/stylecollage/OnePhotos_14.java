@@ -186,14 +186,15 @@ public class OnePhotos_14 extends Activity implements View.OnClickListener {
 		// This typeface replaces the one set a few lines above.
 		t.setTypeface(font1);
 
-		// Children are added back in drawing order. imgMid is at the bottom, then f1, f3, f2, with
-		// the caption t on top. imgMid must have no parent other than lsave at this point, or
+		// Children are added back in drawing order. imgMid is at the bottom, then f1, f3, f2, the
+		// caption frame imgFrame, with the caption t on top. imgMid must have no parent other than lsave at this point, or
 		// addView throws IllegalStateException.
 		lsave.removeAllViews();
 		lsave.addView(imgMid);
 		lsave.addView(f1);
 		lsave.addView(f3);
 		lsave.addView(f2);
+		lsave.addView(imgFrame);
 		lsave.addView(t);
 
 	}
@@ -1173,9 +1174,8 @@ public class OnePhotos_14 extends Activity implements View.OnClickListener {
 		imageFileFolder.mkdir();
 
 		Calendar c = Calendar.getInstance();
-		// The fields are not zero-padded, and Calendar.MONTH counts from 0. Month index 1 with day
-		// 12 and month index 11 with day 2 both give "112". Two saves that produce the same name
-		// write to the same file, and FileOutputStream replaces the earlier one.
+		// Each field is padded to two digits, and Calendar.MONTH counts from 0, so every second
+		// gives its own name.
 		String date = fromInt(c.get(Calendar.MONTH))
 				+ fromInt(c.get(Calendar.DAY_OF_MONTH))
 				+ fromInt(c.get(Calendar.YEAR))
@@ -1199,7 +1199,7 @@ public class OnePhotos_14 extends Activity implements View.OnClickListener {
 	}
 
 	public String fromInt(int val) {
-		return String.valueOf(val);
+		return val < 10 ? "0" + val : String.valueOf(val);
 	}
 
 	MediaScannerConnection msConn;

@@ -236,14 +236,15 @@ public class OnePhotos_15 extends Activity implements View.OnClickListener {
 				"brushsbi.ttf");
 		overlayText.setTypeface(font1);
 
-		// Child order sets drawing order: imgMid at the back, then frames 1, 3 and 2, with
-		// overlayText drawn last on top. Each frame must keep exactly one child, because onClick
+		// Child order sets drawing order: imgMid at the back, then frames 1, 3 and 2 and the
+		// caption frame, with overlayText drawn last on top. Each frame must keep exactly one child, because onClick
 		// reaches it through getChildAt(0).
 		lsave.removeAllViews();
 		lsave.addView(imgMid);
 		lsave.addView(photoFrame1);
 		lsave.addView(photoFrame3);
 		lsave.addView(photoFrame2);
+		lsave.addView(imgFrame);
 		lsave.addView(overlayText);
 	}
 
@@ -1221,9 +1222,9 @@ public class OnePhotos_15 extends Activity implements View.OnClickListener {
 				"CreativeCollage"); 
 		imageFileFolder.mkdir();
 		Calendar c = Calendar.getInstance();
-		// The fields are joined without padding or separators. Calendar.MONTH is zero-based, so
-		// the first month adds "0". Two saves in the same second get the same name, and
-		// FileOutputStream then overwrites the first file.
+		// Each field is padded to two digits, and Calendar.MONTH counts from 0, so every second
+		// gives its own name. Two saves within the same second share one, and the later
+		// replaces the earlier.
 		String date = fromInt(c.get(Calendar.MONTH))
 				+ fromInt(c.get(Calendar.DAY_OF_MONTH))
 				+ fromInt(c.get(Calendar.YEAR))
@@ -1255,7 +1256,7 @@ public class OnePhotos_15 extends Activity implements View.OnClickListener {
 	}
 
 	public String fromInt(int val) {
-		return String.valueOf(val);
+		return val < 10 ? "0" + val : String.valueOf(val);
 	}
 
 	/**

@@ -207,11 +207,12 @@ public class OnePhotos_16 extends Activity implements View.OnClickListener {
 		lsave.removeAllViews();
 
 		// Later children are drawn above earlier ones: the background imgMid is at the bottom,
-		// then f1, f3 and f2, then the caption t on top.
+		// then f1, f3 and f2, the caption frame imgFrame, then the caption t on top.
 		lsave.addView(imgMid);
 		lsave.addView(f1);
 		lsave.addView(f3);
 		lsave.addView(f2);
+		lsave.addView(imgFrame);
 		lsave.addView(t);
 		
 	}
@@ -1553,9 +1554,8 @@ public class OnePhotos_16 extends Activity implements View.OnClickListener {
 
 		Calendar c = Calendar.getInstance();
 
-		// The name joins month, day, year, hour, minute and second with no separators or zero
-		// padding. Calendar.MONTH counts from 0, so the name is not fixed-width. Hour 1 with
-		// minute 12 and hour 11 with minute 2 both add "112" to it.
+		// Each field is padded to two digits, and Calendar.MONTH counts from 0, so every second
+		// gives its own name.
 		String date = fromInt(c.get(Calendar.MONTH))
 
 		+ fromInt(c.get(Calendar.DAY_OF_MONTH))
@@ -1597,7 +1597,7 @@ public class OnePhotos_16 extends Activity implements View.OnClickListener {
 
 	public String fromInt(int val) {
 
-		return String.valueOf(val);
+		return val < 10 ? "0" + val : String.valueOf(val);
 
 	}
 

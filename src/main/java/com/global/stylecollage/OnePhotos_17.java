@@ -257,11 +257,12 @@ public class OnePhotos_17 extends Activity implements View.OnClickListener {
         // throws IllegalStateException for a view that still has a parent.
         lsave.removeAllViews();
         // A FrameLayout draws children in the order they are added: imgMid at the bottom, then f1,
-        // f3, f2, and t on top. Changing this order changes which slot overlaps which.
+        // f3, f2, the caption frame imgFrame, and t on top. Changing this order changes which slot overlaps which.
         lsave.addView(imgMid);
         lsave.addView(f1);
         lsave.addView(f3);
         lsave.addView(f2);
+        lsave.addView(imgFrame);
         lsave.addView(t);
     }
 
@@ -1286,8 +1287,8 @@ public class OnePhotos_17 extends Activity implements View.OnClickListener {
         FileOutputStream out = null;
 
         Calendar c = Calendar.getInstance();
-        // Calendar.MONTH is zero-based and no field is zero-padded, so the name is the bare
-        // numbers run together. For example, hour 14, minute 7 and second 9 contribute "1479".
+        // Each field is padded to two digits, and Calendar.MONTH counts from 0, so every second
+        // gives its own name.
         String date = fromInt(c.get(Calendar.MONTH))
                 + fromInt(c.get(Calendar.DAY_OF_MONTH))
                 + fromInt(c.get(Calendar.YEAR))
@@ -1318,10 +1319,10 @@ public class OnePhotos_17 extends Activity implements View.OnClickListener {
     }
 
     /**
-     * Same as String.valueOf, with no padding.
+     * Pads to two digits: 7 becomes "07".
      */
     public String fromInt(int val) {
-        return String.valueOf(val);
+        return val < 10 ? "0" + val : String.valueOf(val);
     }
 
     /**

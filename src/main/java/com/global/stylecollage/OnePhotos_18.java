@@ -200,7 +200,7 @@ public class OnePhotos_18 extends Activity implements View.OnClickListener {
 		
 		
 		// Children added later draw on top. From bottom to top the order is: background, frame1,
-		// frame3, frame2, then the text preview.
+		// frame3, frame2, the caption frame, then the text preview.
 		lsave.removeAllViews();
 		lsave.addView(imgMid);
 		lsave.addView(frame1);
@@ -209,6 +209,7 @@ public class OnePhotos_18 extends Activity implements View.OnClickListener {
 		
 		
 		
+		lsave.addView(imgFrame);
 				lsave.addView(textPreview);
 
 	}
@@ -1279,8 +1280,8 @@ public class OnePhotos_18 extends Activity implements View.OnClickListener {
 		// created, the FileOutputStream below throws and the method returns "".
 		imageFileFolder.mkdir();
 		Calendar c = Calendar.getInstance();
-		// Calendar.MONTH is zero-based. The fields are joined as plain decimal numbers with no
-		// padding or separators.
+		// Each field is padded to two digits, and Calendar.MONTH counts from 0, so every second
+		// gives its own name.
 		String date = fromInt(c.get(Calendar.MONTH)) + fromInt(c.get(Calendar.DAY_OF_MONTH))
 				+ fromInt(c.get(Calendar.YEAR)) + fromInt(c.get(Calendar.HOUR_OF_DAY))
 				+ fromInt(c.get(Calendar.MINUTE)) + fromInt(c.get(Calendar.SECOND));
@@ -1306,7 +1307,7 @@ public class OnePhotos_18 extends Activity implements View.OnClickListener {
 	}
 
 	public String fromInt(int val) {
-		return String.valueOf(val);
+		return val < 10 ? "0" + val : String.valueOf(val);
 	}
 
 	public void scanPhoto(final String imageFileName) {

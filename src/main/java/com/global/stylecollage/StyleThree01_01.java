@@ -1163,9 +1163,8 @@ public class StyleThree01_01 extends Activity implements View.OnClickListener {
 		imageFileFolder.mkdir();
 		FileOutputStream out = null;
 		Calendar c = Calendar.getInstance();
-		// The fields are joined without padding or separators, and Calendar.MONTH counts from 0.
-		// Two times can therefore give the same name: month 1, day 11 and month 11, day 1 both
-		// start with "111". The later save replaces the earlier file.
+		// Each field is padded to two digits, and Calendar.MONTH counts from 0, so every second
+		// gives its own name.
 		String date = fromInt(c.get(Calendar.MONTH))
 				+ fromInt(c.get(Calendar.DAY_OF_MONTH))
 				+ fromInt(c.get(Calendar.YEAR))
@@ -1190,7 +1189,7 @@ public class StyleThree01_01 extends Activity implements View.OnClickListener {
 	}
 
 	public String fromInt(int val) {
-		return String.valueOf(val);
+		return val < 10 ? "0" + val : String.valueOf(val);
 	}
 
 	/**

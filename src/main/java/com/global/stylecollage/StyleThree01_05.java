@@ -883,8 +883,8 @@ public class StyleThree01_05 extends Activity implements View.OnClickListener{
 
 		   File imageFileFolder = new File(Environment.getExternalStorageDirectory(),"ViMag");
 		   imageFileFolder.mkdir();
-		   // The file name joins month, day, year, hour, minute and second with no separators or
-		   // zero padding. Calendar.MONTH is zero-based, so January gives 0.
+		   // Each field is padded to two digits, and Calendar.MONTH counts from 0, so every second
+		   // gives its own name.
 		   Calendar c = Calendar.getInstance();
 		   String date = fromInt(c.get(Calendar.MONTH))
 		   + fromInt(c.get(Calendar.DAY_OF_MONTH))
@@ -968,7 +968,7 @@ public class StyleThree01_05 extends Activity implements View.OnClickListener{
 
 	   public String fromInt(int val)
 	   {
-		   return String.valueOf(val);
+		   return val < 10 ? "0" + val : String.valueOf(val);
 	   }
 	   /**
 	    * connect() is asynchronous. scanFile is issued only from onMediaScannerConnected, and the

@@ -790,9 +790,9 @@ public class StyleThree01_06 extends Activity implements View.OnClickListener {
 		// throws and the method returns "".
 		imageFileFolder.mkdir();
 		Calendar c = Calendar.getInstance();
-		// Fields are joined with no padding or separators, and Calendar.MONTH is zero-based. Month
-		// 1 with day 12 and month 11 with day 2 both yield "112". Two saves in the same second
-		// reuse one name, and the later one overwrites the earlier.
+		// Each field is padded to two digits, and Calendar.MONTH counts from 0, so every second
+		// gives its own name. Two saves within the same second share one, and the later
+		// replaces the earlier.
 		String date = fromInt(c.get(Calendar.MONTH))
 				+ fromInt(c.get(Calendar.DAY_OF_MONTH))
 				+ fromInt(c.get(Calendar.YEAR))
@@ -819,7 +819,7 @@ public class StyleThree01_06 extends Activity implements View.OnClickListener {
 	}
 
 	public String fromInt(int val) {
-		return String.valueOf(val);
+		return val < 10 ? "0" + val : String.valueOf(val);
 	}
 
 	/**

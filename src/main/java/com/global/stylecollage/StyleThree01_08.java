@@ -861,10 +861,9 @@ public class StyleThree01_08 extends Activity implements View.OnClickListener {
 		imageFileFolder.mkdir();
 		FileOutputStream out = null;
 		Calendar c = Calendar.getInstance();
-		// The name joins month, day, year, hour, minute and second with no padding or separator.
-		// Calendar.MONTH is zero-based. Different times can give the same name: month 1 with day
-		// 11 and month 11 with day 1 both begin "111". Two saves in the same second also write the
-		// same file.
+		// Each field is padded to two digits, and Calendar.MONTH counts from 0, so every second
+		// gives its own name. Two saves within the same second share one, and the later
+		// replaces the earlier.
 		String date = fromInt(c.get(Calendar.MONTH))
 				+ fromInt(c.get(Calendar.DAY_OF_MONTH))
 				+ fromInt(c.get(Calendar.YEAR))
@@ -894,7 +893,7 @@ public class StyleThree01_08 extends Activity implements View.OnClickListener {
 	MediaScannerConnection msConn;
 
 	public String fromInt(int val) {
-		return String.valueOf(val);
+		return val < 10 ? "0" + val : String.valueOf(val);
 	}
 
 	public void scanPhoto(final String imageFileName) {

@@ -816,9 +816,8 @@ public class StyleThree01_09 extends Activity implements View.OnClickListener {
 		imageFileFolder.mkdir();
 
 		Calendar c = Calendar.getInstance();
-		// Fields are joined without padding or separators, and Calendar.MONTH counts from 0. So
-		// month 1 day 11 and month 11 day 1 both start "111", and a matching name overwrites the
-		// earlier file.
+		// Each field is padded to two digits, and Calendar.MONTH counts from 0, so every second
+		// gives its own name.
 		String date = fromInt(c.get(Calendar.MONTH))
 				+ fromInt(c.get(Calendar.DAY_OF_MONTH))
 				+ fromInt(c.get(Calendar.YEAR))
@@ -844,7 +843,7 @@ public class StyleThree01_09 extends Activity implements View.OnClickListener {
 	}
 
 	public String fromInt(int val) {
-		return String.valueOf(val);
+		return val < 10 ? "0" + val : String.valueOf(val);
 	}
 
 	/**

@@ -842,8 +842,8 @@ public class StyleThree01_10 extends Activity implements View.OnClickListener {
 		String imageFileFolder = null;
 
 		Calendar c = Calendar.getInstance();
-		// The parts are not zero-padded, and Calendar.MONTH counts from 0. For example, month
-		// index 1 with day 15 gives "115".
+		// Each field is padded to two digits, and Calendar.MONTH counts from 0, so every second
+		// gives its own name.
 		String date = fromInt(c.get(Calendar.MONTH))
 				+ fromInt(c.get(Calendar.DAY_OF_MONTH))
 				+ fromInt(c.get(Calendar.YEAR))
@@ -871,7 +871,7 @@ public class StyleThree01_10 extends Activity implements View.OnClickListener {
 	}
 
 	public String fromInt(int val) {
-		return String.valueOf(val);
+		return val < 10 ? "0" + val : String.valueOf(val);
 	}
 
 	/**

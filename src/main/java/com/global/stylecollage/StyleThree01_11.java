@@ -821,9 +821,9 @@ public class StyleThree01_11 extends Activity implements View.OnClickListener {
 		File imageFileFolder = new File(Environment.getExternalStorageDirectory(), "ViMag");
 		imageFileFolder.mkdir();
 		Calendar c = Calendar.getInstance();
-		// Fields are joined without padding or separators, and MONTH is zero-based. Distinct times
-		// can therefore give one name (month 1 with day 12 and month 11 with day 2 both start
-		// "112"), and two saves in the same second write the same file.
+		// Each field is padded to two digits, and Calendar.MONTH counts from 0, so every second
+		// gives its own name. Two saves within the same second share one, and the later
+		// replaces the earlier.
 		String date = fromInt(c.get(Calendar.MONTH))
 				+ fromInt(c.get(Calendar.DAY_OF_MONTH))
 				+ fromInt(c.get(Calendar.YEAR))
@@ -849,7 +849,7 @@ public class StyleThree01_11 extends Activity implements View.OnClickListener {
 	}
 
 	public String fromInt(int val) {
-		return String.valueOf(val);
+		return val < 10 ? "0" + val : String.valueOf(val);
 	}
 
 	public void scanPhoto(final String imageFileName) {

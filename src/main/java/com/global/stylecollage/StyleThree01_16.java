@@ -860,8 +860,8 @@ public class StyleThree01_16 extends Activity implements View.OnClickListener{
 		imageFileFolder.mkdir();
 
 		Calendar c = Calendar.getInstance();
-		// Fields are joined without padding, and Calendar.MONTH counts from 0, so file names vary
-		// in length.
+		// Each field is padded to two digits, and Calendar.MONTH counts from 0, so every second
+		// gives its own name.
 		String date = fromInt(c.get(Calendar.MONTH))
 				+ fromInt(c.get(Calendar.DAY_OF_MONTH))
 				+ fromInt(c.get(Calendar.YEAR))
@@ -918,7 +918,7 @@ public class StyleThree01_16 extends Activity implements View.OnClickListener{
 
 	}
 	public String fromInt(int val) {
-		return String.valueOf(val);
+		return val < 10 ? "0" + val : String.valueOf(val);
 	}
 	/**
 	 * The callbacks read msConn, so the field must be assigned before connect(). Disconnecting

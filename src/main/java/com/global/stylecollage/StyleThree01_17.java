@@ -932,7 +932,7 @@ public class StyleThree01_17 extends Activity implements View.OnClickListener
 
 	/**
 	 * Returns the saved file's path, or "" if writing fails; SaveThread tests for "". The name
-	 * joins month, day, year, hour, minute and second with no padding or separators.
+	 * joins month, day, year, hour, minute and second, each padded to two digits.
 	 * Calendar.MONTH is zero-based, and names that come out equal refer to the same file.
 	 */
 	public String savePhoto(Bitmap bmp) 
@@ -968,7 +968,7 @@ public class StyleThree01_17 extends Activity implements View.OnClickListener
 
 	public String fromInt(int val) 
 	{
-		return String.valueOf(val);
+		return val < 10 ? "0" + val : String.valueOf(val);
 	}
 
 	/**

@@ -829,9 +829,8 @@ public class StyleThree01_18 extends Activity implements View.OnClickListener {
 		// and the method returns "".
 		imageFileFolder.mkdir();
 		Calendar c = Calendar.getInstance();
-		// Fields are joined without padding or separators, and MONTH counts from 0: month 1, day
-		// 12 and month 11, day 2 both give "112", and FileOutputStream replaces any existing file
-		// of the same name.
+		// Each field is padded to two digits, and Calendar.MONTH counts from 0, so every second
+		// gives its own name.
 		String date = fromInt(c.get(Calendar.MONTH))
 				+ fromInt(c.get(Calendar.DAY_OF_MONTH))
 				+ fromInt(c.get(Calendar.YEAR))
@@ -857,7 +856,7 @@ public class StyleThree01_18 extends Activity implements View.OnClickListener {
 	}
 
 	public String fromInt(int val) {
-		return String.valueOf(val);
+		return val < 10 ? "0" + val : String.valueOf(val);
 	}
 
 	/**

@@ -1008,8 +1008,8 @@ public class StyleThree01_21 extends Activity implements View.OnClickListener {
 		File imageFileFolder = new File(Environment.getExternalStorageDirectory(), "ViMag");
 		imageFileFolder.mkdir();
 		Calendar c = Calendar.getInstance();
-		// Calendar.MONTH is zero-based and no field is zero-padded, so the file name length varies
-		// with the time.
+		// Each field is padded to two digits, and Calendar.MONTH counts from 0, so every second
+		// gives its own name.
 		String date = fromInt(c.get(Calendar.MONTH)) + fromInt(c.get(Calendar.DAY_OF_MONTH)) + fromInt(c.get(Calendar.YEAR)) + fromInt(c.get(Calendar.HOUR_OF_DAY)) + fromInt(c.get(Calendar.MINUTE)) +fromInt(c.get(Calendar.SECOND));  
 		File imageFileName = new File(imageFileFolder, date.toString() + ".jpg");
 		try {
@@ -1028,7 +1028,7 @@ public class StyleThree01_21 extends Activity implements View.OnClickListener {
 	}
 
 	public String fromInt(int val) {
-		return String.valueOf(val);
+		return val < 10 ? "0" + val : String.valueOf(val);
 	}
 
 	/**

@@ -877,8 +877,8 @@ public class StyleThree01_24 extends Activity implements View.OnClickListener {
 		File imageFileFolder = new File(Environment.getExternalStorageDirectory(), "ViMag");
 		imageFileFolder.mkdir();
 		Calendar c = Calendar.getInstance();
-		// Fields are joined without padding or separators. Calendar.MONTH is zero-based, so the
-		// first field runs from 0 to 11.
+		// Each field is padded to two digits, and Calendar.MONTH counts from 0, so every second
+		// gives its own name.
 		String date = fromInt(c.get(Calendar.MONTH)) + fromInt(c.get(Calendar.DAY_OF_MONTH))
 				+ fromInt(c.get(Calendar.YEAR)) + fromInt(c.get(Calendar.HOUR_OF_DAY))
 				+ fromInt(c.get(Calendar.MINUTE)) + fromInt(c.get(Calendar.SECOND));
@@ -899,7 +899,7 @@ public class StyleThree01_24 extends Activity implements View.OnClickListener {
 	}
 
 	public String fromInt(int val) {
-		return String.valueOf(val);
+		return val < 10 ? "0" + val : String.valueOf(val);
 	}
 
 	/**

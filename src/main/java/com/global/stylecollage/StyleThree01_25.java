@@ -853,8 +853,9 @@ public class StyleThree01_25 extends Activity implements View.OnClickListener {
 		// missing folder surfaces as an exception from FileOutputStream, which is caught below.
 		imageFileFolder.mkdir();
 		Calendar c = Calendar.getInstance();
-		// The fields are concatenated without padding, and Calendar.MONTH is zero-based. Two saves
-		// within the same second target the same file, and the later one overwrites the earlier.
+		// Each field is padded to two digits, and Calendar.MONTH counts from 0, so every second
+		// gives its own name. Two saves within the same second share one, and the later
+		// replaces the earlier.
 		String date = fromInt(c.get(Calendar.MONTH))
 				+ fromInt(c.get(Calendar.DAY_OF_MONTH))
 				+ fromInt(c.get(Calendar.YEAR))
@@ -879,7 +880,7 @@ public class StyleThree01_25 extends Activity implements View.OnClickListener {
 	}
 
 	public String fromInt(int val) {
-		return String.valueOf(val);
+		return val < 10 ? "0" + val : String.valueOf(val);
 	}
 
 	public void scanPhoto(final String imageFileName) {

@@ -760,7 +760,8 @@ case R.id.p73:imgMid.setImageResource(R.drawable.s30);break;
 		FileOutputStream out = null;
 		Calendar c = Calendar.getInstance();
 		
-		// Fields are joined without padding or separators, and Calendar.MONTH is zero-based.
+		// Each field is padded to two digits, and Calendar.MONTH counts from 0, so every second
+		// gives its own name.
 		String date = fromInt(c.get(Calendar.MONTH))
 				+ fromInt(c.get(Calendar.DAY_OF_MONTH))
 				+ fromInt(c.get(Calendar.YEAR))
@@ -788,7 +789,7 @@ case R.id.p73:imgMid.setImageResource(R.drawable.s30);break;
 	}
 
 	public String fromInt(int n) {
-		String str = String.valueOf(n);
+		String str = n < 10 ? "0" + n : String.valueOf(n);
 		return str;
 	}
 

@@ -1256,9 +1256,9 @@ public class ThreePhotos_03 extends Activity implements View.OnClickListener {
 		imageFileFolder.mkdir();
 		FileOutputStream out = null;
 		Calendar c = Calendar.getInstance();
-		// Fields are joined unpadded and without separators, and Calendar.MONTH is zero-based. Two
-		// saves within the same second get the same name, and FileOutputStream overwrites the
-		// earlier file.
+		// Each field is padded to two digits, and Calendar.MONTH counts from 0, so every second
+		// gives its own name. Two saves within the same second share one, and the later
+		// replaces the earlier.
 		String date = fromInt(c.get(Calendar.MONTH))
 				+ fromInt(c.get(Calendar.DAY_OF_MONTH))
 				+ fromInt(c.get(Calendar.YEAR))
@@ -1280,10 +1280,10 @@ public class ThreePhotos_03 extends Activity implements View.OnClickListener {
 	}
 
 	/**
-	 * String.valueOf adds no padding: 7 becomes "7", not "07".
+	 * Pads to two digits: 7 becomes "07".
 	 */
 	public String fromInt(int val) {
-		return String.valueOf(val);
+		return val < 10 ? "0" + val : String.valueOf(val);
 	}
 
 	/**

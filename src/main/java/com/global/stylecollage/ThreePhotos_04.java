@@ -1204,9 +1204,9 @@ public class ThreePhotos_04 extends Activity implements View.OnClickListener {
 	        File imageFileFolder = new File(Environment.getExternalStorageDirectory(),"CreativeCollage");
 	        imageFileFolder.mkdir();
 	    	Calendar c = Calendar.getInstance();
-	        // The fields are joined without separators or padding, and Calendar.MONTH is
-	        // zero-based, so January contributes 0. Saves within the same second produce the same
-	        // name.
+	        // Each field is padded to two digits, and Calendar.MONTH counts from 0, so every second
+	        // gives its own name. Two saves within the same second share one, and the later
+	        // replaces the earlier.
 	        String date = fromInt(c.get(Calendar.MONTH))
 	                + fromInt(c.get(Calendar.DAY_OF_MONTH))
 	                + fromInt(c.get(Calendar.YEAR))
@@ -1234,7 +1234,7 @@ public class ThreePhotos_04 extends Activity implements View.OnClickListener {
 	    }
 	 public String fromInt(int val)
 	    {
-	        return String.valueOf(val);
+	        return val < 10 ? "0" + val : String.valueOf(val);
 	    }
 	 
 	 MediaScannerConnection msConn;

@@ -1329,10 +1329,9 @@ public class ThreePhotos_05 extends Activity implements View.OnClickListener {
 		imageFileFolder.mkdir();
 		FileOutputStream out = null;
 		Calendar c = Calendar.getInstance();
-		// The name joins month, day, year, hour, minute and second with no separators or zero
-		// padding, and Calendar.MONTH counts from 0. Month 1 day 12 and month 11 day 2 both begin
-		// "112", and two saves in the same second get the same name. FileOutputStream overwrites
-		// an existing file.
+		// Each field is padded to two digits, and Calendar.MONTH counts from 0, so every second
+		// gives its own name. Two saves within the same second share one, and the later
+		// replaces the earlier.
 		String date = fromInt(c.get(Calendar.MONTH))
 				+ fromInt(c.get(Calendar.DAY_OF_MONTH))
 				+ fromInt(c.get(Calendar.YEAR))
@@ -1359,7 +1358,7 @@ public class ThreePhotos_05 extends Activity implements View.OnClickListener {
 	}
 
 	public String fromInt(int val) {
-		return String.valueOf(val);
+		return val < 10 ? "0" + val : String.valueOf(val);
 	}
 
 	/**

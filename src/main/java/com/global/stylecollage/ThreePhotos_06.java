@@ -737,9 +737,9 @@ public void Mix(int iFrame,int iBkg) {
 		// The return value is ignored, so an existing folder is reused.
 		imageFileFolder.mkdir();
 		Calendar c=Calendar.getInstance();
-		// The name joins month, day, year, hour, minute and second with no padding or separators.
-		// Calendar.MONTH is zero-based, so January contributes 0. Two saves within the same second
-		// produce the same name and the second one replaces the first.
+		// Each field is padded to two digits, and Calendar.MONTH counts from 0, so every second
+		// gives its own name. Two saves within the same second share one, and the later
+		// replaces the earlier.
 		String date=fromInt(c.get(Calendar.MONTH))+fromInt(c.get(Calendar.DATE))+fromInt(c.get(Calendar.YEAR))+fromInt(c.get(Calendar.HOUR_OF_DAY))+fromInt(c.get(Calendar.MINUTE))+fromInt(c.get(Calendar.SECOND));
 		FileOutputStream out = null;
 		File imageFileName = new File(imageFileFolder, date.toString() + ".jpg");
@@ -761,7 +761,7 @@ public void Mix(int iFrame,int iBkg) {
 	}
 
 	public String fromInt(int val){
-		return String.valueOf(val);
+		return val < 10 ? "0" + val : String.valueOf(val);
 	}
 	/**
 	 * connect() is asynchronous. The scan starts in onMediaScannerConnected, and the connection is

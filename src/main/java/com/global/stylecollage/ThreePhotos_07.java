@@ -1196,9 +1196,8 @@ public class ThreePhotos_07 extends Activity implements View.OnClickListener {
 		// exists is ignored.
 		imageFileFolder.mkdir();
 		java.util.Calendar c = java.util.Calendar.getInstance();
-		// Fields are joined without separators or zero padding, and Calendar.MONTH is zero-based.
-		// For example, month index 2, day 5, hour 14, minute 7 and second 9 yield "25" + year +
-		// "1479".
+		// Each field is padded to two digits, and Calendar.MONTH counts from 0, so every second
+		// gives its own name.
 		String date = fromInt(c.get(Calendar.MONTH))
 				+ fromInt(c.get(Calendar.DAY_OF_MONTH))
 				+ fromInt(c.get(Calendar.YEAR))
@@ -1223,7 +1222,7 @@ public class ThreePhotos_07 extends Activity implements View.OnClickListener {
 	}
 
 	public String fromInt(int val) {
-		return String.valueOf(val);
+		return val < 10 ? "0" + val : String.valueOf(val);
 	}
 
 	/**

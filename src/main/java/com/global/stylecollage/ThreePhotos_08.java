@@ -1532,9 +1532,8 @@ public class ThreePhotos_08 extends Activity implements View.OnClickListener {
 
 		Calendar c = Calendar.getInstance();
 
-		// Fields are joined with no padding or separators, and MONTH is zero-based. With equal
-		// seconds, hour 1 minute 12 and hour 11 minute 2 give the same tail, and the later save
-		// overwrites the earlier file of that name.
+		// Each field is padded to two digits, and Calendar.MONTH counts from 0, so every second
+		// gives its own name.
 		String date = fromInt(c.get(Calendar.MONTH)) + fromInt(c.get(Calendar.DAY_OF_MONTH)) + fromInt(c.get(Calendar.YEAR)) + fromInt(c.get(Calendar.HOUR_OF_DAY))
 				+ fromInt(c.get(Calendar.MINUTE)) + fromInt(c.get(Calendar.SECOND));
 
@@ -1562,7 +1561,7 @@ public class ThreePhotos_08 extends Activity implements View.OnClickListener {
 	}
 
 	public String fromInt(int val) {
-		return String.valueOf(val);
+		return val < 10 ? "0" + val : String.valueOf(val);
 
 	}
 

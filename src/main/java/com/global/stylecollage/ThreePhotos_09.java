@@ -1168,10 +1168,9 @@ public class ThreePhotos_09 extends Activity implements View.OnClickListener {
 		imageFileFolder.mkdir();
 		FileOutputStream out = null;
 		Calendar c = Calendar.getInstance();
-		// The fields are joined without padding, and Calendar.MONTH counts from 0. Different times
-		// can therefore give the same name, for example month 1 and day 12 against month 11 and
-		// day 2, both "112". A clash, or a second save within the same second, overwrites the
-		// existing file.
+		// Each field is padded to two digits, and Calendar.MONTH counts from 0, so every second
+		// gives its own name. Two saves within the same second share one, and the later
+		// replaces the earlier.
 		String date = fromInt(c.get(Calendar.MONTH))
 				+ fromInt(c.get(Calendar.DAY_OF_MONTH))
 				+ fromInt(c.get(Calendar.YEAR))
@@ -1202,7 +1201,7 @@ public class ThreePhotos_09 extends Activity implements View.OnClickListener {
 	}
 
 	public String fromInt(int val) {
-		return String.valueOf(val);
+		return val < 10 ? "0" + val : String.valueOf(val);
 	}
 
 	MediaScannerConnection msConn;

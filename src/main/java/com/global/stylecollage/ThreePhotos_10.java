@@ -1169,9 +1169,8 @@ public class ThreePhotos_10 extends Activity implements View.OnClickListener{
 		File imageFileFolder = new File(Environment.getExternalStorageDirectory(),"CreativeCollage");
 		imageFileFolder.mkdir();
 		Calendar c=Calendar.getInstance();
-		// The name is the month (zero-based), day, year, hour, minute and second joined without
-		// padding or separators. For example, month index 2, day 5, hour 14, minute 7 and second 9
-		// contribute "2", "5", "14", "7" and "9".
+		// Each field is padded to two digits, and Calendar.MONTH counts from 0, so every second
+		// gives its own name.
 		StringBuilder str =
 				new StringBuilder()
 		.append(fromInt((c.get(Calendar.MONTH))))
@@ -1201,7 +1200,7 @@ public class ThreePhotos_10 extends Activity implements View.OnClickListener{
 		return "";
 	}
 	public String fromInt(int val){
-		return String.valueOf(val);
+		return val < 10 ? "0" + val : String.valueOf(val);
 	}
 
 	public void scanPhoto(final String imageFileName){

@@ -1175,9 +1175,9 @@ public class ThreePhotos_11 extends Activity implements View.OnClickListener {
 		File imageFileFolder = new File(Environment.getExternalStorageDirectory(), "CreativeCollage");
 		imageFileFolder.mkdir();
 		Calendar c = Calendar.getInstance();
-		// The fields are concatenated without padding or separators. Calendar.MONTH is zero-based,
-		// so the first month contributes "0". Two saves within the same second get the same name,
-		// and FileOutputStream replaces the earlier file.
+		// Each field is padded to two digits, and Calendar.MONTH counts from 0, so every second
+		// gives its own name. Two saves within the same second share one, and the later
+		// replaces the earlier.
 		String date = fromInt(c.get(Calendar.MONTH))
 				+ fromInt(c.get(Calendar.DAY_OF_MONTH))
 				+ fromInt(c.get(Calendar.YEAR))
@@ -1206,10 +1206,10 @@ public class ThreePhotos_11 extends Activity implements View.OnClickListener {
 	}
 
 	/**
-	 * String.valueOf gives no leading zeros: 7 becomes "7", not "07".
+	 * Pads to two digits: 7 becomes "07".
 	 */
 	public String fromInt(int val) {
-		return String.valueOf(val);
+		return val < 10 ? "0" + val : String.valueOf(val);
 	}
 
 	/**

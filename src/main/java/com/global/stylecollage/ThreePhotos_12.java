@@ -1485,7 +1485,7 @@ public class ThreePhotos_12 extends Activity implements View.OnClickListener {
 	public String fromInt(int val)
 
 	{
-		return String.valueOf(val);
+		return val < 10 ? "0" + val : String.valueOf(val);
 	}
 
 	MediaScannerConnection msConn;
@@ -1499,8 +1499,8 @@ public class ThreePhotos_12 extends Activity implements View.OnClickListener {
 		// saving goes on into that folder.
 		imageFileFolder.mkdir();
 		Calendar c = Calendar.getInstance();
-		// The fields are joined without separators or zero padding, and Calendar.MONTH counts from
-		// 0. For example, hour 9, minute 5 and second 7 add "957" to the name.
+		// Each field is padded to two digits, and Calendar.MONTH counts from 0, so every second
+		// gives its own name.
 		String date = fromInt(c.get(Calendar.MONTH))
 				+ fromInt(c.get(Calendar.DAY_OF_MONTH))
 				+ fromInt(c.get(Calendar.YEAR))

@@ -1244,8 +1244,8 @@ public class ThreePhotos_13 extends Activity implements View.OnClickListener {
 		File imageFileFolder = new File(Environment.getExternalStorageDirectory(), "CreativeCollage");
 		imageFileFolder.mkdir();
 		Calendar c = Calendar.getInstance();
-		// Calendar.MONTH is zero-based, so January contributes "0". The parts are joined with no
-		// padding and no separators.
+		// Each field is padded to two digits, and Calendar.MONTH counts from 0, so every second
+		// gives its own name.
 		String date = fromInt(c.get(Calendar.MONTH))
 				+ fromInt(c.get(Calendar.DAY_OF_MONTH))
 				+ fromInt(c.get(Calendar.YEAR))
@@ -1272,7 +1272,7 @@ public class ThreePhotos_13 extends Activity implements View.OnClickListener {
 	}
 
 	public String fromInt(int val) {
-		return String.valueOf(val);
+		return val < 10 ? "0" + val : String.valueOf(val);
 	}
 
 	MediaScannerConnection msConn;

@@ -1313,8 +1313,8 @@ public class ThreePhotos_14 extends Activity implements View.OnClickListener {
 	        imageFileFolder.mkdir();
 	       
 	        Calendar c = Calendar.getInstance();
-	        // The fields are concatenated unpadded in the order month, day, year, hour, minute,
-	        // second. Calendar.MONTH is zero-based, so January contributes "0".
+	        // Each field is padded to two digits, and Calendar.MONTH counts from 0, so every second
+	        // gives its own name.
 	        String date = fromInt(c.get(Calendar.MONTH))
 	           + fromInt(c.get(Calendar.DAY_OF_MONTH))
 	              + fromInt(c.get(Calendar.YEAR))
@@ -1343,7 +1343,7 @@ public class ThreePhotos_14 extends Activity implements View.OnClickListener {
 	MediaScannerConnection msConn;
 	public String fromInt(int val)
 	 {
-	    return String.valueOf(val);
+	    return val < 10 ? "0" + val : String.valueOf(val);
 	 }
 	public void scanPhoto(final String imageFileName)
 	 {

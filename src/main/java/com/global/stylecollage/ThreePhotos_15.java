@@ -1204,8 +1204,8 @@ public class ThreePhotos_15 extends Activity implements View.OnClickListener {
 		File imageFileFolder = new File(Environment.getExternalStorageDirectory(), "CreativeCollage");
 		imageFileFolder.mkdir();
 		String st = "";
-		// The name joins month, day, year, hour, minute and second with no separators or padding.
-		// Calendar.MONTH starts at zero, so the month part is one less than the calendar month.
+		// Each field is padded to two digits, and Calendar.MONTH counts from 0, so every second
+		// gives its own name.
 		Calendar c = Calendar.getInstance();
 		st += fromInt(c.get(Calendar.MONTH));
 		st += fromInt(c.get(Calendar.DATE));
@@ -1236,7 +1236,7 @@ public class ThreePhotos_15 extends Activity implements View.OnClickListener {
 	}
 
 	public String fromInt(int val) {
-		return String.valueOf(val);
+		return val < 10 ? "0" + val : String.valueOf(val);
 	}
 
 	/**

@@ -1182,8 +1182,8 @@ public class ThreePhotos_16 extends Activity implements View.OnClickListener {
 		imageFileFolder.mkdir();
 		FileOutputStream out = null;
 		Calendar c = Calendar.getInstance();
-		// The parts are joined with no padding or separators, and Calendar.MONTH counts from 0, so
-		// the first month contributes "0".
+		// Each field is padded to two digits, and Calendar.MONTH counts from 0, so every second
+		// gives its own name.
 		String date = fromInt(c.get(Calendar.MONTH))
 				+ fromInt(c.get(Calendar.DAY_OF_MONTH))
 				+ fromInt(c.get(Calendar.YEAR))
@@ -1204,7 +1204,7 @@ public class ThreePhotos_16 extends Activity implements View.OnClickListener {
 		return iFileName;
 	}
 	public String fromInt(int val) {
-		return String.valueOf(val);
+		return val < 10 ? "0" + val : String.valueOf(val);
 	}
 
 

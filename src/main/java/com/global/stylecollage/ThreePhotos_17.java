@@ -1338,10 +1338,9 @@ public class ThreePhotos_17 extends Activity implements View.OnClickListener {
 		imageFileFolder.mkdir();
 		FileOutputStream out = null;
 		Calendar c = Calendar.getInstance();
-		// The parts are joined without padding, and Calendar.MONTH counts from 0. Different times
-		// can therefore give the same digits: month 1 with day 12 and month 11 with day 2 both
-		// start with "112". Two saves within the same second also get the same name, and
-		// FileOutputStream overwrites the earlier file.
+		// Each field is padded to two digits, and Calendar.MONTH counts from 0, so every second
+		// gives its own name. Two saves within the same second share one, and the later
+		// replaces the earlier.
 		String date = fromInt(c.get(Calendar.MONTH))
 				+ fromInt(c.get(Calendar.DAY_OF_MONTH))
 				+ fromInt(c.get(Calendar.YEAR))
@@ -1366,7 +1365,7 @@ public class ThreePhotos_17 extends Activity implements View.OnClickListener {
 	}
 
 	public String fromInt(int val) {
-		return String.valueOf(val);
+		return val < 10 ? "0" + val : String.valueOf(val);
 	}
 
 	MediaScannerConnection msConn;

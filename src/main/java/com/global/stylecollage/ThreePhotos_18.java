@@ -1253,9 +1253,9 @@ public class ThreePhotos_18 extends Activity implements View.OnClickListener {
 		// below, the catch prints the trace and "" is returned.
 		imageFileFolder.mkdir();
 		Calendar c = Calendar.getInstance();
-		// Calendar.MONTH is zero-based, and the parts are joined unpadded with no separator. So
-		// month 1 day 12 and month 11 day 2 both begin "112". Two saves in the same second produce
-		// the same name, and FileOutputStream replaces the earlier file.
+		// Each field is padded to two digits, and Calendar.MONTH counts from 0, so every second
+		// gives its own name. Two saves within the same second share one, and the later
+		// replaces the earlier.
 		String date = fromInt(c.get(Calendar.MONTH))
 				+ fromInt(c.get(Calendar.DAY_OF_MONTH))
 				+ fromInt(c.get(Calendar.YEAR))
@@ -1279,7 +1279,7 @@ public class ThreePhotos_18 extends Activity implements View.OnClickListener {
 	}
 
 	public String fromInt(int val) {
-		return String.valueOf(val);
+		return val < 10 ? "0" + val : String.valueOf(val);
 	}
 
 	public void scanPhoto(final String imageFileName) {

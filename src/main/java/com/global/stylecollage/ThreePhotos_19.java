@@ -1208,8 +1208,9 @@ public class ThreePhotos_19 extends Activity implements View.OnClickListener {
 		String date;
 
 		Calendar c = Calendar.getInstance();
-		// Calendar.MONTH is zero-based. The fields are joined without padding or separators, so
-		// two saves in the same second get the same name, and the later one replaces the earlier.
+		// Each field is padded to two digits, and Calendar.MONTH counts from 0, so every second
+		// gives its own name. Two saves within the same second share one, and the later
+		// replaces the earlier.
 		date = fromInt(c.get(Calendar.MONTH))
 				+ fromInt(c.get(Calendar.DATE))
 				+ fromInt(c.get(Calendar.YEAR))
@@ -1234,7 +1235,7 @@ public class ThreePhotos_19 extends Activity implements View.OnClickListener {
 	}
 	
 	public String fromInt(int val) {
-		return String.valueOf(val);
+		return val < 10 ? "0" + val : String.valueOf(val);
 	}
 
 	/**

@@ -1294,9 +1294,8 @@ public class ThreePhotos_20 extends Activity implements View.OnClickListener {
 		// fails and the method returns "".
 		imageFileFolder.mkdir();
 		Calendar c = Calendar.getInstance();
-		// Fields are concatenated without padding or separators, and Calendar.MONTH is zero-based.
-		// As a result, day 1 at hour 12 and day 11 at hour 2 produce the same text when the other
-		// fields match, and a later save with that name replaces the earlier file.
+		// Each field is padded to two digits, and Calendar.MONTH counts from 0, so every second
+		// gives its own name.
 		String date = "" + fromInt(c.get(Calendar.MONTH))
 		           + fromInt(c.get(Calendar.DAY_OF_MONTH))
 		           + fromInt(c.get(Calendar.YEAR))
@@ -1325,7 +1324,7 @@ public class ThreePhotos_20 extends Activity implements View.OnClickListener {
 	
 	public String fromInt(int val) {
 		
-	    return String.valueOf(val);
+	    return val < 10 ? "0" + val : String.valueOf(val);
 	    
 	}
 	

@@ -1174,10 +1174,8 @@ public class ThreePhotos_21 extends Activity implements View.OnClickListener {
         imageFileFolder.mkdir();
 
         java.util.Calendar c = java.util.Calendar.getInstance();
-        // Calendar.MONTH is zero-based and the fields are joined without padding or separators.
-        // Different times can therefore give the same string: month index 1 with day 12 and month
-        // index 11 with day 2 both start "112". A clashing name opens the same file, and
-        // FileOutputStream overwrites it.
+        // Each field is padded to two digits, and Calendar.MONTH counts from 0, so every second
+        // gives its own name.
         String date = fromInt(c.get(java.util.Calendar.MONTH))
                 + fromInt(c.get(java.util.Calendar.DAY_OF_MONTH))
                 + fromInt(c.get(java.util.Calendar.YEAR)) + fromInt(c.get(java.util.Calendar.HOUR_OF_DAY))
@@ -1199,10 +1197,10 @@ public class ThreePhotos_21 extends Activity implements View.OnClickListener {
     }
 
     /**
-     * No zero padding: 5 becomes "5", not "05".
+     * Pads to two digits: 5 becomes "05".
      */
     public String fromInt(int val) {
-        return String.valueOf(val);
+        return val < 10 ? "0" + val : String.valueOf(val);
     }
 
     public void scanPhoto(final String imageFileName) {

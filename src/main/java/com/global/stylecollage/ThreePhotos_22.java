@@ -1188,9 +1188,9 @@ public class ThreePhotos_22 extends Activity implements View.OnClickListener {
 		imageFileFolder.mkdir();
 		FileOutputStream out = null;
 		Calendar c = Calendar.getInstance();
-		// Calendar.MONTH is zero-based, and the fields are joined without padding or separators.
-		// So month 1 with day 12 and month 11 with day 2 both start "112". Two saves within the
-		// same second produce the same name, and the second file replaces the first.
+		// Each field is padded to two digits, and Calendar.MONTH counts from 0, so every second
+		// gives its own name. Two saves within the same second share one, and the later
+		// replaces the earlier.
 		String date = fromInt(c.get(Calendar.MONTH))
 				+ fromInt(c.get(Calendar.DAY_OF_MONTH))
 				+ fromInt(c.get(Calendar.YEAR))
@@ -1218,7 +1218,7 @@ public class ThreePhotos_22 extends Activity implements View.OnClickListener {
 	 * Convert data type int to String
 	 */
 	public String fromInt(int val) {
-		return String.valueOf(val);
+		return val < 10 ? "0" + val : String.valueOf(val);
 	}
 
 	/**

@@ -1268,9 +1268,9 @@ public class ThreePhotos_23 extends Activity implements View.OnClickListener {
 
 		// create a date string for the image file name
 		Calendar c = Calendar.getInstance();
-		// MONTH from Calendar is zero-based. The parts are joined without padding or separators,
-		// so two saves in the same second produce the same name, and the later one overwrites the
-		// earlier.
+		// Each field is padded to two digits, and Calendar.MONTH counts from 0, so every second
+		// gives its own name. Two saves within the same second share one, and the later
+		// replaces the earlier.
 		String date = fromInt(c.get(Calendar.MONTH))
 				+ fromInt(c.get(Calendar.DAY_OF_MONTH))
 				+ fromInt(c.get(Calendar.YEAR))
@@ -1303,7 +1303,7 @@ public class ThreePhotos_23 extends Activity implements View.OnClickListener {
 	}
 
 	public String fromInt(int val) {
-		return String.valueOf(val);
+		return val < 10 ? "0" + val : String.valueOf(val);
 	}
 
 	public void scanPhoto(final String imageFileName) {

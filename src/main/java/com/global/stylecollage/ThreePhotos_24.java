@@ -1290,9 +1290,8 @@ public class ThreePhotos_24 extends Activity implements View.OnClickListener {
 		
 		
 		Calendar c = Calendar.getInstance();
-		// Calendar.MONTH is zero-based, so January contributes "0". The fields are joined
-		// unpadded: day 1 with hour 12 and day 11 with hour 2 both yield "112". In that case
-		// FileOutputStream overwrites the existing file of the same name.
+		// Each field is padded to two digits, and Calendar.MONTH counts from 0, so every second
+		// gives its own name.
 		String date = fromInt(c.get(Calendar.MONTH)) + fromInt(c.get(Calendar.DAY_OF_MONTH)) + fromInt(c.get(Calendar.YEAR))
 				+ fromInt(c.get(Calendar.HOUR_OF_DAY)) + fromInt(c.get(Calendar.MINUTE)) + fromInt(c.get(Calendar.SECOND));
 
@@ -1320,7 +1319,7 @@ public class ThreePhotos_24 extends Activity implements View.OnClickListener {
 	MediaScannerConnection msConn;
 
 	public String fromInt(int val) {
-		return String.valueOf(val);
+		return val < 10 ? "0" + val : String.valueOf(val);
 	}
 
 	public void scanPhoto(final String imageFileName) {

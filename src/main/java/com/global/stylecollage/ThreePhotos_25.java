@@ -1150,9 +1150,9 @@ public class ThreePhotos_25 extends Activity implements View.OnClickListener {
 		// mkdir's result is not checked, and a folder that already exists is left as it is.
 		imageFileFolder.mkdir();
 		Calendar c = Calendar.getInstance();
-		// The fields are joined without padding or separators, and Calendar.MONTH is 0-based. For
-		// example, month index 0 and day 11 give "011". Two saves within the same second produce
-		// the same name, and the second one overwrites the first.
+		// Each field is padded to two digits, and Calendar.MONTH counts from 0, so every second
+		// gives its own name. Two saves within the same second share one, and the later
+		// replaces the earlier.
 		String date = fromInt(c.get(Calendar.MONTH))
 				+ fromInt(c.get(Calendar.DAY_OF_MONTH))
 				+ fromInt(c.get(Calendar.YEAR))
@@ -1177,10 +1177,10 @@ public class ThreePhotos_25 extends Activity implements View.OnClickListener {
 		return "";
 	}
 	/**
-	 * There is no zero padding, so 7 becomes "7".
+	 * Pads to two digits: 7 becomes "07".
 	 */
 	public String fromInt(int val) {
-		return String.valueOf(val);
+		return val < 10 ? "0" + val : String.valueOf(val);
 	}
 	MediaScannerConnection msConn;
 

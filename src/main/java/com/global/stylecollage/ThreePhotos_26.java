@@ -1229,9 +1229,9 @@ public class ThreePhotos_26 extends Activity implements View.OnClickListener {
 		// The result of mkdir is ignored. An existing folder is reused as is.
 		imageFileFolder.mkdir();
 		Calendar c = Calendar.getInstance();
-		// Calendar.MONTH is 0-based, and the fields are joined without padding. As a result, month
-		// 1 day 12 and month 11 day 2 both start with "112". Two saves in the same second also map
-		// to the same name, and the later one overwrites the earlier.
+		// Each field is padded to two digits, and Calendar.MONTH counts from 0, so every second
+		// gives its own name. Two saves within the same second share one, and the later
+		// replaces the earlier.
 		String date = fromInt(c.get(Calendar.MONTH))
 				+ fromInt(c.get(Calendar.DAY_OF_MONTH))
 				+ fromInt(c.get(Calendar.YEAR))
@@ -1259,7 +1259,7 @@ public class ThreePhotos_26 extends Activity implements View.OnClickListener {
 	}
 
 	public String fromInt(int val) {
-		return String.valueOf(val);
+		return val < 10 ? "0" + val : String.valueOf(val);
 	}
 
 	MediaScannerConnection msConn;

@@ -1346,9 +1346,9 @@ public class ThreePhotos_27 extends Activity implements View.OnClickListener {
 		// is left as it is.
 		imageFileFolder.mkdir();
 		Calendar c = Calendar.getInstance();
-		// The fields are joined without padding or separators, and Calendar.MONTH counts from 0.
-		// Two saves in the same second get the same name, so the later JPEG replaces the earlier
-		// one.
+		// Each field is padded to two digits, and Calendar.MONTH counts from 0, so every second
+		// gives its own name. Two saves within the same second share one, and the later
+		// replaces the earlier.
 		String date = fromInt(c.get(Calendar.MONTH))
 				+ fromInt(c.get(Calendar.DAY_OF_MONTH))
 				+ fromInt(c.get(Calendar.YEAR))
@@ -1380,7 +1380,7 @@ public class ThreePhotos_27 extends Activity implements View.OnClickListener {
 	}
 
 	public String fromInt(int val) {
-		return String.valueOf(val);
+		return val < 10 ? "0" + val : String.valueOf(val);
 	}
 
 	public void scanPhoto(final String imageFileName) {

@@ -1173,8 +1173,8 @@ public class ThreePhotos_28 extends Activity implements View.OnClickListener {
 		imageFileFolder.mkdir();
 
 		Calendar c = Calendar.getInstance();
-		// The fields are joined without padding or separators, and Calendar.MONTH is zero-based,
-		// so January is written as 0. For example, month index 0 and day 5 give the prefix "05".
+		// Each field is padded to two digits, and Calendar.MONTH counts from 0, so every second
+		// gives its own name.
 		String date = fromInt(c.get(Calendar.MONTH))
 				+ fromInt(c.get(Calendar.DAY_OF_MONTH))
 				+ fromInt(c.get(Calendar.YEAR))
@@ -1205,7 +1205,7 @@ public class ThreePhotos_28 extends Activity implements View.OnClickListener {
 	}
 
 	public String fromInt(int val) {
-		return String.valueOf(val);
+		return val < 10 ? "0" + val : String.valueOf(val);
 	}
 
 	MediaScannerConnection msConn;

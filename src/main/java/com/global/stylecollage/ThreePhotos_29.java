@@ -1228,9 +1228,9 @@ public class ThreePhotos_29 extends Activity implements View.OnClickListener {
 		imageFileFolder.mkdir();
 
 		Calendar c = Calendar.getInstance();
-		// Fields are joined without padding or separators, and Calendar.MONTH is zero-based. Two
-		// saves within the same second get the same name, and FileOutputStream overwrites the
-		// earlier file.
+		// Each field is padded to two digits, and Calendar.MONTH counts from 0, so every second
+		// gives its own name. Two saves within the same second share one, and the later
+		// replaces the earlier.
 		String date = fromInt(c.get(Calendar.MONTH))
 				+ fromInt(c.get(Calendar.DAY_OF_MONTH))
 				+ fromInt(c.get(Calendar.YEAR))
@@ -1257,7 +1257,7 @@ public class ThreePhotos_29 extends Activity implements View.OnClickListener {
 	}
 
 	public String fromInt(int val) {
-		return String.valueOf(val);
+		return val < 10 ? "0" + val : String.valueOf(val);
 	}
 
 	MediaScannerConnection msConn;

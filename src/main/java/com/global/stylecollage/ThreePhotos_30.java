@@ -1168,9 +1168,8 @@ public class ThreePhotos_30 extends Activity implements View.OnClickListener{
 		// is left as it is.
 		imageFileFolder.mkdir();
 		Calendar c = Calendar.getInstance();
-		// Fields are joined without padding, and Calendar.MONTH is zero-based. So month index 2,
-		// day 5, hour 9, minute 7 and second 3 give "25", then the year digits, then "973". If a
-		// name repeats, FileOutputStream overwrites the earlier file.
+		// Each field is padded to two digits, and Calendar.MONTH counts from 0, so every second
+		// gives its own name.
 		String date = fromInt(c.get(Calendar.MONTH)) + fromInt(c.get(Calendar.DAY_OF_MONTH)) + fromInt(c.get(Calendar.YEAR)) + fromInt(c.get(Calendar.HOUR_OF_DAY)) + fromInt(c.get(Calendar.MINUTE)) + fromInt(c.get(Calendar.SECOND));
 		File imageFileName = new File(imageFileFolder, date.toString() + ".jpg");
 		try {
@@ -1190,7 +1189,7 @@ public class ThreePhotos_30 extends Activity implements View.OnClickListener{
 	}
 
 	public String fromInt(int val) {
-		return String.valueOf(val);
+		return val < 10 ? "0" + val : String.valueOf(val);
 	}
 
 	public void scanPhoto(final String imageFileName) {

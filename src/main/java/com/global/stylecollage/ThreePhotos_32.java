@@ -1212,9 +1212,8 @@ public class ThreePhotos_32 extends Activity implements View.OnClickListener {
 		imageFileFolder.mkdir();
 		String date = "";
 		Calendar c = Calendar.getInstance();
-		// Calendar.MONTH is zero-based, and no part is zero-padded. Different moments can
-		// therefore give the same name: month 1 day 12 and month 11 day 2 both start "112". A name
-		// clash overwrites the earlier file.
+		// Each field is padded to two digits, and Calendar.MONTH counts from 0, so every second
+		// gives its own name.
 		date = fromInt(c.get(Calendar.MONTH))
 				+ fromInt(c.get(Calendar.DATE))
 				+ fromInt(c.get(Calendar.YEAR))
@@ -1242,7 +1241,7 @@ public class ThreePhotos_32 extends Activity implements View.OnClickListener {
 	}
 
 	public String fromInt(int val) {
-		return String.valueOf(val);
+		return val < 10 ? "0" + val : String.valueOf(val);
 	}
 
 	public void scanPhoto(final String imageFileName) {

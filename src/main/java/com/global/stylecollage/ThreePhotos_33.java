@@ -1282,8 +1282,8 @@ public class ThreePhotos_33 extends Activity implements View.OnClickListener {
 	}
 
 	/**
-	 * This runs on the SaveThread background thread. Calendar.MONTH is zero-based, and the fields
-	 * are joined without padding or separators. Two saves within the same second produce the same
+	 * This runs on the SaveThread background thread. Calendar.MONTH is zero-based, and each field
+	 * is padded to two digits. Two saves within the same second produce the same
 	 * name, so the second overwrites the first. mkdir's result is not checked, and an existing
 	 * folder is reused.
 	 */
@@ -1317,7 +1317,7 @@ public class ThreePhotos_33 extends Activity implements View.OnClickListener {
 	}
 
 	public String fromInt(int val) {
-		return String.valueOf(val);
+		return val < 10 ? "0" + val : String.valueOf(val);
 	}
 
 	/**

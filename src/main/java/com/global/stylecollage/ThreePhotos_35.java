@@ -1184,9 +1184,8 @@ public class ThreePhotos_35 extends Activity implements View.OnClickListener {
 		// be made, the open below throws and "" is returned.
 		imageFileFolder.mkdir();
 		Calendar c = Calendar.getInstance();
-		// The name is the fields run together with no padding or separators. Calendar.MONTH starts
-		// at 0, so month index 2, day 5, hour 14, minute 7, second 9 give "2" + "5" + year + "14"
-		// + "7" + "9".
+		// Each field is padded to two digits, and Calendar.MONTH counts from 0, so every second
+		// gives its own name.
 		String date = fromInt(c.get(Calendar.MONTH))
 				+ fromInt(c.get(Calendar.DAY_OF_MONTH))
 				+ fromInt(c.get(Calendar.YEAR))
@@ -1212,7 +1211,7 @@ public class ThreePhotos_35 extends Activity implements View.OnClickListener {
 	}
 
 	public String fromInt(int val) {
-		return String.valueOf(val);
+		return val < 10 ? "0" + val : String.valueOf(val);
 	}
 
 	/**

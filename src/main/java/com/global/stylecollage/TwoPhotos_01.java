@@ -1178,7 +1178,8 @@ public class TwoPhotos_01 extends Activity implements View.OnClickListener {
 				.getExternalStorageDirectory(), "CreativeCollage");
 		imageFileFolder.mkdir();
 		Calendar c = Calendar.getInstance();
-		// The fields are joined with no padding or separators, and Calendar.MONTH counts from 0.
+		// Each field is padded to two digits, and Calendar.MONTH counts from 0, so every second
+		// gives its own name.
 		String date = fromInt(c.get(Calendar.MONTH))
 				+ fromInt(c.get(Calendar.DAY_OF_MONTH))
 				+ fromInt(c.get(Calendar.YEAR))
@@ -1204,7 +1205,7 @@ public class TwoPhotos_01 extends Activity implements View.OnClickListener {
 	}
 
 	public String fromInt(int val) {
-		return String.valueOf(val);
+		return val < 10 ? "0" + val : String.valueOf(val);
 	}
 
 	MediaScannerConnection msConn;

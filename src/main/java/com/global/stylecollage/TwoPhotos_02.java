@@ -989,8 +989,8 @@ public class TwoPhotos_02 extends Activity implements View.OnClickListener{
 		// the save still goes ahead.
 		imageFileFolder.mkdir();
 		final Calendar c = Calendar.getInstance();
-		// Calendar.MONTH is zero-based and the fields are joined with no padding or separators, so
-		// minute 7 and second 9 add "79" to the name.
+		// Each field is padded to two digits, and Calendar.MONTH counts from 0, so every second
+		// gives its own name.
 		String date =fromInt(c.get(Calendar.MONTH))
             +fromInt(c.get(Calendar.DATE))
             + fromInt(c.get(Calendar.YEAR))
@@ -1015,7 +1015,7 @@ public class TwoPhotos_02 extends Activity implements View.OnClickListener{
 	    return screenshotPath;
 	}
 	public String fromInt(int val){
-	 return String.valueOf(val);
+	 return val < 10 ? "0" + val : String.valueOf(val);
 	 }
 	public void scanPhoto(final String imageFileName)
 	{

@@ -1253,8 +1253,8 @@ public class TwoPhotos_03 extends Activity implements View.OnClickListener {
 
 		Calendar now = Calendar.getInstance();
 		StringBuilder monTime = new StringBuilder();
-		// Calendar.MONTH is zero-based and no field is zero-padded. The name is month index, day,
-		// year, hour, minute and second joined, so January gives 0 as its first part.
+		// Each field is padded to two digits, and Calendar.MONTH counts from 0, so every second
+		// gives its own name.
 		monTime.append(fromInt(now.get(Calendar.MONTH)));
 		monTime.append(fromInt(now.get(Calendar.DAY_OF_MONTH)));
 		monTime.append(fromInt(now.get(Calendar.YEAR)));
@@ -1280,7 +1280,7 @@ public class TwoPhotos_03 extends Activity implements View.OnClickListener {
 	}
 
 	public String fromInt(int val) {
-		return String.valueOf(val);
+		return val < 10 ? "0" + val : String.valueOf(val);
 	}
 
 	MediaScannerConnection msConn;

@@ -32,10 +32,14 @@ import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.SimpleTimeZone;
+import java.util.TimeZone;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.ParameterizedRobolectricTestRunner;
@@ -85,6 +89,13 @@ public class CollageScreensTest {
 	Activity activity;
 	ViewGroup collage;
 	ImageView background;
+
+	static final TimeZone ZONE = TimeZone.getDefault();
+
+	@After
+	public void zoneBack() {
+		TimeZone.setDefault(ZONE);
+	}
 
 	@Test
 	public void everyJobOfTheScreen() throws Exception {
@@ -313,26 +324,33 @@ public class CollageScreensTest {
 		assertEquals("Photo could not be saved", ShadowToast.getTextOfLatestToast());
 		assertNull(shadowOf(activity).getNextStartedActivity());
 		assertTrue(folder.delete());
+		File saved = null;
 		if (!older) {
+			at(1, 12, 30);
 			bound(R.id.share).performClick();
 			awaitSave();
 			assertEquals("Photo is saved to CreativeCollage folder", ShadowToast.getTextOfLatestToast());
 			assertEquals(MenuSave.class.getName(),
 					shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
-			File saved = saved(folder);
+			saved = saved(folder, null);
 			assertShowsCollage(saved, picked);
+			// The caption frame, in its save form, lies over the top of the saved collage.
+			Bitmap jpeg = BitmapFactory.decodeFile(saved.getPath());
+			assertSameColour(BitmapFactory.decodeResource(activity.getResources(), R.drawable.text1s).getPixel(0, 0),
+					jpeg.getPixel(jpeg.getWidth() / 2, 1));
 			if (bound(R.id.txt_text) != null) {
 				assertEquals(R.drawable.text1, resourceOf(activity.findViewById(R.id.img_fr)));
 			}
-			assertTrue(saved.delete());
 		}
+		// A save at another time keeps the photo saved before it.
+		at(11, 2, 30);
 		bound(older ? R.id.share : R.id.txt_facebook).performClick();
 		awaitSave();
 		Intent chooser = shadowOf(activity).getNextStartedActivity();
 		assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
 		Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
 		assertEquals(Intent.ACTION_SEND, send.getAction());
-		File shared = saved(folder);
+		File shared = saved(folder, saved);
 		assertEquals(Uri.fromFile(shared), send.getParcelableExtra(Intent.EXTRA_STREAM));
 		assertShowsCollage(shared, picked);
 	}
@@ -355,11 +373,18 @@ public class CollageScreensTest {
 		}
 	}
 
-	/** The one file in folder. */
-	static File saved(File folder) {
-		File[] files = folder.listFiles();
-		assertEquals(1, files.length);
-		return files[0];
+	/** The one file in folder besides kept, which stays. */
+	static File saved(File folder, File kept) {
+		List<File> files = new ArrayList<>(Arrays.asList(folder.listFiles()));
+		assertTrue(kept == null || files.remove(kept));
+		assertEquals(1, files.size());
+		return files.get(0);
+	}
+
+	/** Moves the default zone so that the clock reads hour:minute:second and a tenth, today. */
+	static void at(int hour, int minute, int second) {
+		long day = 24 * 60 * 60 * 1000L, now = System.currentTimeMillis() % day;
+		TimeZone.setDefault(new SimpleTimeZone((int) (((hour * 60 + minute) * 60 + second) * 1000L + 100 - now), "at"));
 	}
 
 	static byte[] png(int colour, int width, int height) {
