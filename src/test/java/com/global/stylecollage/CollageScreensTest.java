@@ -333,9 +333,8 @@ public class CollageScreensTest {
 			assertEquals(MenuSave.class.getName(),
 					shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
 			saved = saved(folder, null);
-			assertShowsCollage(saved, picked);
 			// The caption frame, in its save form, lies over the top of the saved collage.
-			Bitmap jpeg = BitmapFactory.decodeFile(saved.getPath());
+			Bitmap jpeg = assertShowsCollage(saved, picked);
 			assertSameColour(BitmapFactory.decodeResource(activity.getResources(), R.drawable.text1s).getPixel(0, 0),
 					jpeg.getPixel(jpeg.getWidth() / 2, 1));
 			if (bound(R.id.txt_text) != null) {
@@ -355,13 +354,14 @@ public class CollageScreensTest {
 		assertShowsCollage(shared, picked);
 	}
 
-	void assertShowsCollage(File file, List<Integer> picked) {
+	Bitmap assertShowsCollage(File file, List<Integer> picked) {
 		Bitmap jpeg = BitmapFactory.decodeFile(file.getPath());
 		assertEquals(collage.getWidth(), jpeg.getWidth());
 		assertEquals(collage.getHeight(), jpeg.getHeight());
 		for (int colour : picked) {
 			assertTrue(Integer.toHexString(colour), shows(jpeg, colour));
 		}
+		return jpeg;
 	}
 
 	void awaitSave() throws InterruptedException {
